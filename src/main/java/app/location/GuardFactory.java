@@ -1,0 +1,42 @@
+package app.location;
+
+import android.os.Build;
+
+/**
+ * Kind 0 provides a {@link PermissionGuard}; any other kind picks a
+ * {@link c9.o_2} implementation by the running API level.
+ */
+public final class GuardFactory implements f5.b_2 {
+
+    public final g5.a_2 first;
+    public final g5.a_2 second;
+    public final int kind;
+
+    public GuardFactory(f5.b_2 first, f5.b_2 second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0:
+                return new PermissionGuard((c9.u_2) this.first.get(), (c9.o_2) this.second.get());
+            default:
+                // Below API 23 a new c9.p is made on every call. API 23 to 30 uses first, and 31
+                // or higher uses second.
+                final int sdk = Build.VERSION.SDK_INT;
+                c9.o_2 res;
+                if (sdk < 23) {
+                    res = new c9.p();
+                } else if (sdk < 31) {
+                    res = (c9.o_2) this.first.get();
+                } else {
+                    res = (c9.o_2) this.second.get();
+                }
+                z4.f_2.q(res);
+                return res;
+        }
+    }
+}

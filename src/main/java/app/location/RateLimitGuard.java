@@ -1,0 +1,58 @@
+package app.location;
+
+import app.location.l_2;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the {@link PermissionGuard} checks first, then allows at most five
+ * starts within {@link #WINDOW_MILLIS}, keeping the last five start times in
+ * a fixed array whose oldest slot is overwritten on each accepted start.
+ */
+public final class RateLimitGuard implements l_2 {
+
+    public static final long WINDOW_MILLIS = TimeUnit.SECONDS.toMillis(30L);
+    public final PermissionGuard guard;
+    public final sa.o_2 clock;
+    public final long[] timestamps = new long[5];
+
+    public RateLimitGuard(PermissionGuard guard, sa.o_2 clock) {
+        this.guard = guard;
+        this.clock = clock;
+    }
+
+    /**
+     * Rejects the start if the oldest recorded start lies within
+     * {@code WINDOW_MILLIS} of now; the error carries the time from which a
+     * retry is allowed. On success, overwrites the oldest slot with now.
+     */
+    @Override
+    public void a(boolean requireLocationEnabled) {
+        // Permission failures are thrown before any slot is read, so a rejected start never uses
+        // up a slot.
+        guard.a(requireLocationEnabled);
+        long minStamp = Long.MAX_VALUE;
+        int minIndex = -1;
+        // Slots start at 0, so the first five starts always pass. On ties the lowest index is
+        // taken because the comparison is strict.
+        for (int i = 0; i < timestamps.length; i++) {
+            if (timestamps[i] < minStamp) {
+                minStamp = timestamps[i];
+                minIndex = i;
+            }
+        }
+        final long oldestStart = timestamps[minIndex];
+        final long nowStart = TimeUnit.MILLISECONDS.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+        // Example: oldest 100000 ms, now 120000 ms. The gap of 20000 is below 30000, so the start
+        // is rejected and retry is allowed from 130000 ms.
+        final boolean permitted = nowStart - oldestStart >= WINDOW_MILLIS;
+        if (permitted) {
+            timestamps[minIndex] = nowStart;
+        } else {
+            // This is an epoch time in milliseconds: the oldest start plus the window.
+            final long retryAfterSeconds = oldestStart + WINDOW_MILLIS;
+            throw new u8.a_2(u8.a_2.a(new Date(retryAfterSeconds), Integer.MAX_VALUE - 1));
+        }
+    }
+}

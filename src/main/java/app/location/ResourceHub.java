@@ -1,0 +1,467 @@
+package app.location;
+
+import android.bluetooth.BluetoothGatt;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.ParcelUuid;
+import android.util.SparseArray;
+
+import com.osborntech.supercycle.R;
+
+import e6.a0_2;
+import e6.e1_2;
+import e6.f0_2;
+import e6.g0_2;
+import e6.z0;
+
+import f1.p0_2;
+import f1.r0_2;
+
+import java.util.List;
+import java.util.Map;
+
+import m.i2_2;
+import m.n2;
+
+import y1.d0_2;
+
+/**
+ * Holds six values whose meaning depends on the constructor used: drawable id
+ * lists for tinting, the parts of a scan record, media item selection state,
+ * or the providers needed to build a {@link z8.i_2}.
+ */
+public final class ResourceHub implements d9.b_2, f5.b_2 {
+
+    public Object ids;
+    public Object sparse;
+    public Object map;
+    public Object key;
+    public Object payload;
+    public final Object primary;
+
+    /**
+     * Fields are stored as given. Each getter casts its field to the type it expects, so an
+     * instance only serves the calls that match how it was built.
+     */
+    public ResourceHub(Object primary, Object ids, Object sparse, Object map, Object key, Object payload) {
+        this.primary = primary;
+        this.ids = ids;
+        this.sparse = sparse;
+        this.map = map;
+        this.key = key;
+        this.payload = payload;
+    }
+
+    /**
+     * Fills the drawable id groups read by getColorStateList. ids, key and payload are looked up
+     * there; primary, sparse and map are not.
+     */
+    public ResourceHub() {
+        this.primary = new int[] {
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_textfield_search_default_mtrl_alpha,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_textfield_default_mtrl_alpha,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_ab_share_pack_mtrl_alpha};
+        this.ids = new int[] {
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_ic_commit_search_api_mtrl_alpha,
+                R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha,
+                R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha,
+                R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+        this.sparse = new int[] {
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_textfield_activated_mtrl_alpha,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_textfield_search_activated_mtrl_alpha,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_cab_background_top_mtrl_alpha,
+                R.drawable.abc_text_cursor_material,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_text_select_handle_left_mtrl,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_text_select_handle_middle_mtrl,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_text_select_handle_right_mtrl};
+        this.map = new int[] {
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_popup_background_mtrl_mult,
+                R.drawable.abc_cab_background_internal_bg,
+                com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+        this.key = new int[] {R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+        this.payload = new int[] {R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material,
+                R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
+    }
+
+    /**
+     * map, key and payload stay null here and must be set before populate runs.
+     */
+    public ResourceHub(p0_2 primary) {
+        this.primary = primary;
+        a0_2 ignored = e6.d0_2.b;
+        this.ids = z0.e;
+        this.sparse = e1_2.g;
+    }
+
+    /**
+     * An empty array returns false. A null array throws NullPointerException.
+     */
+    public static boolean contains2(final int[] haystack, final int needle) {
+        for (final int value : haystack) {
+            if (value == needle) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Exact id tests run before the group lookups, and any id matched nowhere returns null. The
+     * group lookups need ids, key and payload to hold int arrays, as the no-arg constructor sets.
+     */
+    public ColorStateList getColorStateList(final Context context, final int resId) {
+        if (resId == R.drawable.abc_edit_text_material) {
+            return w.a_2.getColorStateList(context, R.color.abc_tint_edittext);
+        } else if (resId == com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_switch_track_mtrl_alpha) {
+            return w.a_2.getColorStateList(context, R.color.abc_tint_switch_track);
+        } else if (resId == R.drawable.abc_switch_thumb_material) {
+            final int[][] states = new int[3][];
+            final int[] colors = new int[3];
+            final ColorStateList thumbColor =
+                    n2.d(context, R.attr.colorSwitchThumbNormal);
+            // A stateful thumb list supplies the first and last colours from its own states.
+            // Otherwise both are read from colorSwitchThumbNormal through n2.
+            if (thumbColor != null && thumbColor.isStateful()) {
+                states[0] = n2.b;
+                colors[0] = thumbColor.getColorForState(states[0], 0);
+                states[1] = n2.e;
+                colors[1] = n2.c(context, R.attr.colorControlActivated);
+                states[2] = n2.f;
+                colors[2] = thumbColor.getDefaultColor();
+            } else {
+                states[0] = n2.b;
+                colors[0] = n2.b(context, R.attr.colorSwitchThumbNormal);
+                states[1] = n2.e;
+                colors[1] = n2.c(context, R.attr.colorControlActivated);
+                states[2] = n2.f;
+                colors[2] = n2.c(context, R.attr.colorSwitchThumbNormal);
+            }
+            return new ColorStateList(states, colors);
+        } else if (resId == R.drawable.abc_btn_default_mtrl_shape) {
+            return createButtonTint(context, n2.c(context, R.attr.colorButtonNormal));
+        } else if (resId == R.drawable.abc_btn_borderless_material) {
+            return createButtonTint(context, 0);
+        } else if (resId == R.drawable.abc_btn_colored_material) {
+            return createButtonTint(context, n2.c(context, R.attr.colorAccent));
+        } else if (resId == com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_spinner_mtrl_am_alpha
+                || resId == R.drawable.abc_spinner_textfield_background_material) {
+            return w.a_2.getColorStateList(context, R.color.abc_tint_spinner);
+        } else if (contains2((int[]) this.ids, resId)) {
+            return n2.d(context, R.attr.colorControlNormal);
+        } else if (contains2((int[]) this.key, resId)) {
+            return w.a_2.getColorStateList(context, R.color.abc_tint_default);
+        } else if (contains2((int[]) this.payload, resId)) {
+            return w.a_2.getColorStateList(context, R.color.abc_tint_btn_checkable);
+        } else if (resId == R.drawable.abc_seekbar_thumb_material) {
+            return w.a_2.getColorStateList(context, R.color.abc_tint_seek_thumb);
+        }
+        return null;
+    }
+
+    /**
+     * ColorStateList uses the first state set that matches, so entry order decides precedence.
+     * baseColor is the last entry. Borderless buttons pass 0 for it.
+     */
+    public static ColorStateList createButtonTint(
+            final Context context, final int baseColor) {
+        final int[][] states = new int[4][];
+        final int[] colors = new int[4];
+        final int colorControlHighlight =
+                n2.c(context, R.attr.colorControlHighlight);
+        int i = 0;
+        states[i] = n2.b;
+        colors[i] = n2.b(context, R.attr.colorButtonNormal);
+        states[0 + 1] = n2.d;
+        colors[0 + 1] = z.a_2.b(colorControlHighlight, baseColor);
+        states[0 + 2] = n2.c;
+        colors[0 + 2] = z.a_2.b(colorControlHighlight, baseColor);
+        i = 0 + 3;
+        states[i] = n2.f;
+        colors[i] = baseColor;
+        return new ColorStateList(states, colors);
+    }
+
+    /**
+     * item.a must not be null. A null target uid never matches, because equals(null) is false.
+     */
+    public static boolean matchesItem(
+            final d0_2 item,
+            final Object targetTimelineUid,
+            final boolean contentDiscontinuityPending,
+            final int targetWindowIndex,
+            final int targetAdGroupIndex,
+            final int targetAdIndexInAdGroup) {
+        final Object itemTimelineUid = item.a;
+        final int windowIndex = item.b;
+
+        if (!itemTimelineUid.equals(targetTimelineUid)) {
+            return false;
+        }
+        // The two branches are exclusive on contentDiscontinuityPending. The second needs the
+        // item's window index to be -1.
+        return (contentDiscontinuityPending
+                        && windowIndex == targetWindowIndex
+                        && item.c == targetAdGroupIndex)
+                || (!contentDiscontinuityPending
+                        && windowIndex == -1
+                        && item.e == targetAdIndexInAdGroup);
+    }
+
+    /**
+     * Playlist items are tried in order and the first match wins. The exception item is considered
+     * only when the playlist is empty. An empty timeline gives a null uid, so the result is null.
+     */
+    public static d0_2 findActiveItem(
+            c8.a_2 player,
+            e6.d0_2 playlistMediaItems,
+            d0_2 exceptionMediaItem,
+            p0_2 period) {
+        final m1.d0_2 playerInternal = (m1.d0_2) player;
+        final r0_2 timeline = playerInternal.p();
+
+        playerInternal.L();
+        final int windowIndex =
+                playerInternal.Z.a.p()
+                        ? 0
+                        : playerInternal.Z.a.b(playerInternal.Z.b.a);
+
+        final Object timelineUid =
+                timeline.p() ? null : timeline.l(windowIndex);
+        // This is -1 when w() holds or the timeline is empty. Otherwise it comes from the period
+        // at windowIndex, using the converted n() minus period.e.
+        final int targetAdIndexInAdGroup =
+                playerInternal.w() || timeline.p()
+                        ? -1
+                        : timeline
+                                .f(windowIndex, period, false)
+                                .b(i1.t_2.I(playerInternal.n()) - period.e);
+
+        for (int i = 0; i < playlistMediaItems.size(); i++) {
+            final d0_2 item = (d0_2) playlistMediaItems.get(i);
+            if (matchesItem(
+                    item,
+                    timelineUid,
+                    playerInternal.w(),
+                    playerInternal.k(),
+                    playerInternal.l(),
+                    targetAdIndexInAdGroup)) {
+                return item;
+            }
+        }
+        if (playlistMediaItems.isEmpty()
+                && exceptionMediaItem != null
+                && matchesItem(
+                        exceptionMediaItem,
+                        timelineUid,
+                        playerInternal.w(),
+                        playerInternal.k(),
+                        playerInternal.l(),
+                        targetAdIndexInAdGroup)) {
+            return exceptionMediaItem;
+        }
+
+        return null;
+    }
+
+    /**
+     * Rebuilds sparse from the items held in ids, key, payload and map against the given timeline.
+     */
+    public void populate(r0_2 timeline) {
+        final f0_2 builder = g0_2.a();
+        if (((e6.d0_2) this.ids).isEmpty()) {
+            addOrFallback(builder, (d0_2) this.key, timeline);
+
+            // payload is skipped when q4.r.u(payload, key) holds.
+            if (!q4.r.u((d0_2) this.payload, (d0_2) this.key)) {
+                addOrFallback(builder, (d0_2) this.payload, timeline);
+            }
+
+            // map is skipped when q4.r.u holds against key or against payload.
+            if (!(q4.r.u((d0_2) this.map, (d0_2) this.key)
+                    || q4.r.u((d0_2) this.map, (d0_2) this.payload))) {
+                addOrFallback(builder, (d0_2) this.map, timeline);
+            }
+        } else {
+            for (int i = 0; i < ((e6.d0_2) this.ids).size(); i++) {
+                d0_2 mediaItem = (d0_2) ((e6.d0_2) this.ids).get(i);
+                addOrFallback(builder, mediaItem, timeline);
+            }
+            // With a playlist, map is added only when the list does not already contain it.
+            if (!((e6.d0_2) this.ids).contains((d0_2) this.map)) {
+                addOrFallback(builder, (d0_2) this.map, timeline);
+            }
+        }
+
+        // addOrFallback reads the previous sparse while building, so this assignment must come
+        // after every add.
+        this.sparse = builder.a(true);
+    }
+
+    /**
+     * A null item adds nothing. If the item's uid is absent from the timeline (index -1), the
+     * window stored for it in the previous sparse is used instead. If none is stored, nothing is
+     * added.
+     */
+    public void addOrFallback(f0_2 builder, d0_2 item, r0_2 timeline) {
+        if (item != null) {
+            if (timeline.b(item.a) != -1) {
+                builder.b(item, timeline);
+            } else {
+                r0_2 window = (r0_2) ((e1_2) this.sparse).get(item);
+                if (window != null) {
+                    builder.b(item, window);
+                }
+            }
+        }
+    }
+
+    public static void applyTint(final Drawable drawable, final int color, PorterDuff.Mode tintMode) {
+        // Mutating first keeps the filter from reaching other drawables that share the same
+        // constant state.
+        final Drawable mutated = drawable.mutate();
+        // A null mode falls back to m.r.b.
+        if (tintMode == null) {
+            tintMode = m.r.b;
+        }
+        PorterDuff.Mode defaultMode = m.r.b;
+        PorterDuffColorFilter filter;
+        synchronized (m.r.class) {
+            filter = i2_2.e(color, tintMode);
+        }
+        mutated.setColorFilter(filter);
+    }
+
+    /**
+     * Builds a three-layer star drawable. ProgressBar finds the layers by the ids set at the end,
+     * so the ids and layer order must stay paired.
+     */
+    public static LayerDrawable createRatingDrawable(
+            i2_2 drawableManager, Context context, int dimenResId) {
+        final int size = context.getResources().getDimensionPixelSize(dimenResId);
+        final Drawable starOffDrawable =
+                drawableManager.c(context, R.drawable.abc_star_black_48dp);
+        final Drawable starHalfDrawable =
+                drawableManager.c(context, R.drawable.abc_star_half_black_48dp);
+
+        BitmapDrawable starOnDrawable, starPrimaryDrawable;
+        // An existing bitmap is reused only when it is exactly size by size. Otherwise the
+        // drawable is drawn into a new ARGB_8888 bitmap of that size.
+        if (starOffDrawable instanceof BitmapDrawable
+                && starOffDrawable.getIntrinsicWidth() == size
+                && starOffDrawable.getIntrinsicHeight() == size) {
+            starOnDrawable = (BitmapDrawable) starOffDrawable;
+            // A separate BitmapDrawable over the same bitmap keeps the horizontal repeat on the
+            // progress layer from also applying to the background.
+            starPrimaryDrawable = new BitmapDrawable(starOnDrawable.getBitmap());
+        } else {
+            final Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            final Canvas bitmapCanvas = new Canvas(bitmap);
+            starOffDrawable.setBounds(0, 0, size, size);
+            starOffDrawable.draw(bitmapCanvas);
+            starOnDrawable = new BitmapDrawable(bitmap);
+            starPrimaryDrawable = new BitmapDrawable(bitmap);
+        }
+        // Repeating horizontally tiles the star across the bounds. For example, size 48 and a
+        // width of 240 show five stars.
+        starPrimaryDrawable.setTileModeX(Shader.TileMode.REPEAT);
+
+        BitmapDrawable starHalfBitmap;
+        if (starHalfDrawable instanceof BitmapDrawable
+                && starHalfDrawable.getIntrinsicWidth() == size
+                && starHalfDrawable.getIntrinsicHeight() == size) {
+            starHalfBitmap = (BitmapDrawable) starHalfDrawable;
+        } else {
+            final Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            final Canvas bitmapCanvas = new Canvas(bitmap);
+            starHalfDrawable.setBounds(0, 0, size, size);
+            starHalfDrawable.draw(bitmapCanvas);
+            starHalfBitmap = new BitmapDrawable(bitmap);
+        }
+
+        final LayerDrawable drawable =
+                new LayerDrawable(new Drawable[] {starOnDrawable, starHalfBitmap, starPrimaryDrawable});
+        drawable.setId(0, android.R.id.background);
+        drawable.setId(1, android.R.id.secondaryProgress);
+        drawable.setId(2, android.R.id.progress);
+        return drawable;
+    }
+
+    @Override
+    public List l() {
+        return (List) this.primary;
+    }
+
+    @Override
+    public List i() {
+        return (List) this.ids;
+    }
+
+    @Override
+    public Map o() {
+        return (Map) this.map;
+    }
+
+    @Override
+    public SparseArray j() {
+        return (SparseArray) this.sparse;
+    }
+
+    @Override
+    public String k() {
+        return (String) this.key;
+    }
+
+    @Override
+    public byte[] d() {
+        return (byte[]) this.payload;
+    }
+
+    @Override
+    public byte[] q(ParcelUuid uuid) {
+        // A null uuid returns null without reading map.
+        if (uuid == null) {
+            return null;
+        }
+        return (byte[]) ((Map) this.map).get(uuid);
+    }
+
+    @Override
+    public byte[] h(int position) {
+        // SparseArray.get returns null for a position with no entry.
+        return (byte[]) ((SparseArray) this.sparse).get(position);
+    }
+
+    /**
+     * Every call asks each provider again and returns a new z8.i_2. payload is passed through
+     * uncast beyond qa.f_2.
+     */
+    @Override
+    public Object get() {
+        x8.v_2 scanner = (x8.v_2) ((g5.a_2) this.primary).get();
+        BluetoothGatt gatt = (BluetoothGatt) ((g5.a_2) this.ids).get();
+        y8.c_2 telephonyManagerWrapper = (y8.c_2) ((g5.a_2) this.sparse).get();
+        z8.p timeoutConfiguration = (z8.p) ((t8.d_2) this.map).get();
+        sa.o_2 mainThread = (sa.o_2) ((g5.a_2) this.key).get();
+        sa.o_2 io = ob.f_2.b;
+        z4.f_2.q(io);
+        // Bluetooth callbacks run on ob.f_2.b.
+        sa.o_2 bluetoothCallbacksScheduler = io;
+        qa.f_2 durationNanosSupplier = (qa.f_2) this.payload;
+
+        return new z8.i_2(
+                scanner,
+                gatt,
+                telephonyManagerWrapper,
+                timeoutConfiguration,
+                bluetoothCallbacksScheduler,
+                durationNanosSupplier);
+    }
+}

@@ -1,0 +1,93 @@
+package app.location;
+
+import app.location.k_2;
+
+import java.util.List;
+
+/**
+ * Stateless mapping functions selected by kind; kinds outside 0..11 return
+ * the input unchanged.
+ */
+public final class Transform implements wa.d_2 {
+
+    public final int kind;
+
+    public Transform(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        switch (this.kind) {
+            case 0:
+                return (new fb.p((sa.f_2) o, 3));
+            case 1: {
+                final k_2 pixelSnapshot = (k_2) o;
+                return (pixelSnapshot.a.getAddress());
+            }
+            case 2:
+                {
+                    k_2 input = (k_2) o;
+                    // Kinds 2 and 3 copy the snapshot and change only its fifth field, to 2 or 3.
+                    return new k_2(
+                            input.a,
+                            input.b,
+                            input.c,
+                            input.d,
+                            2,
+                            input.f,
+                            input.g);
+                }
+            case 3: {
+                k_2 input = (k_2) o;
+                return new k_2(
+                        input.a, input.b, input.c, input.d, 3, input.f, input.g);
+            }
+            case 4:
+                final Object resolved =
+                        (((c9.d_2) o)).b;
+                return resolved;
+            case 5:
+                // True only for exactly 0. A null input throws NullPointerException on unboxing.
+                return Boolean.valueOf(((Long) o).longValue() == 0);
+            case 6:
+                // true maps to READY. false maps to LOCATION_SERVICES_NOT_ENABLED.
+                return ((Boolean) o).booleanValue() ? t8.k_2.READY : t8.k_2.LOCATION_SERVICES_NOT_ENABLED;
+            case 7:
+                final u8.c_2 error7 = (u8.c_2) o;
+                return sa.f_2.g(error7);
+            case 8: {
+                final t8.j efIn = (t8.j) o;
+                t8.j state = efIn;
+                return state.a;
+            }
+            case 9:
+                final u8.e_2 error9 = (u8.e_2) o;
+                return sa.f_2.g(error9);
+            case 10: {
+                final List serviceUuids = (List) o;
+                return new t8.r(serviceUuids);
+            }
+            case 11:
+                final Class<byte[]> c = byte[].class;
+                final Object value = o;
+                Class<byte[]> byteArrayClass = c;
+                // Class.cast passes null through and throws ClassCastException for anything that
+                // is not a byte array.
+                return (byte[]) byteArrayClass.cast(value);
+            default:
+                return o;
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            // Kind 12 falls to the default in apply, so this is the one kind named as an identity.
+            case 12:
+                return "IdentityFunction";
+            default:
+                return super.toString();
+        }
+    }
+}
