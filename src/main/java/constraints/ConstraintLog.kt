@@ -1,0 +1,5 @@
+package constraints
+
+object ConstraintLog {
+    val tag = "ConstraintTrackingWorker"
+}

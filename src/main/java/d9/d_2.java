@@ -1,0 +1,4 @@
+package d9;
+
+public class d_2 {
+}

@@ -1,0 +1,5 @@
+package inject
+
+fun interface ValueSupplier {
+    fun get(): Any?
+}

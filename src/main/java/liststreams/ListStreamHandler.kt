@@ -1,0 +1,7 @@
+package liststreams
+
+fun interface ListSink {
+    fun emit(values: ArrayList<*>?)
+}
+
+class ListStreamHandler(val sink: ListSink)

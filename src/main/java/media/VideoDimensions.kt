@@ -1,0 +1,3 @@
+package media
+
+class VideoDimensions(val width: Int, val height: Int)

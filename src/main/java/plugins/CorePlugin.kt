@@ -1,0 +1,7 @@
+package plugins
+
+import firebase.AppHandle
+
+object CorePlugin {
+    val appRegistry = HashMap<String?, AppHandle>()
+}

@@ -1,0 +1,4 @@
+package qa;
+
+public class f_2 {
+}

@@ -1,0 +1,7 @@
+package streams
+
+fun interface TextSink {
+    fun emit(text: String?)
+}
+
+class TextStreamHandler(val sink: TextSink)

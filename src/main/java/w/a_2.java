@@ -1,0 +1,10 @@
+package w;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+public final class a_2 {
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return context.getResources().getColorStateList(id, context.getTheme());
+    }
+}

@@ -1,0 +1,4 @@
+package x8;
+
+public class v_2 {
+}

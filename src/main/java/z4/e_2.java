@@ -1,0 +1,4 @@
+package z4;
+
+public class e_2 {
+}
