@@ -1,0 +1,178 @@
+package app.location;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.ParcelUuid;
+import android.util.SparseArray;
+
+import com.osborntech.supercycle.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourceHubTest {
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        app.setTheme(R.style.AppTheme);
+    }
+
+    int tint(int drawable) {
+        return new ResourceHub().getColorStateList(app, drawable).getDefaultColor();
+    }
+
+    @Test
+    public void colorStateListsComeFromResourcesAndTheme() {
+        assertEquals(0xFF009688, tint(R.drawable.abc_edit_text_material));
+        assertEquals(0xFF8BC34A, tint(R.drawable.abc_switch_track_mtrl_alpha));
+        assertEquals(0xFF795548, tint(R.drawable.abc_spinner_mtrl_am_alpha));
+        assertEquals(0xFF795548, tint(R.drawable.abc_spinner_textfield_background_material));
+        assertEquals(0xFFE91E63, tint(R.drawable.abc_seekbar_thumb_material));
+        assertEquals(0xFF757575, tint(R.drawable.abc_ic_menu_copy_mtrl_am_alpha));
+        assertEquals(0xFF607D8B, tint(R.drawable.abc_textfield_search_material));
+        assertEquals(0xFF3F51B5, tint(R.drawable.abc_btn_radio_material_anim));
+        ColorStateList disabled = new ResourceHub().getColorStateList(app, R.drawable.abc_edit_text_material);
+        assertEquals(0xFF9E9E9E, disabled.getColorForState(new int[0], 0));
+
+        ColorStateList thumb = new ResourceHub().getColorStateList(app, R.drawable.abc_switch_thumb_material);
+        assertEquals(0xFF2196F3, thumb.getColorForState(new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}, 0));
+        assertEquals(0xFFF1F1F1, thumb.getColorForState(new int[] {android.R.attr.state_enabled}, 0));
+        assertEquals(0xF1F1F1, thumb.getColorForState(new int[0], 0) & 0xFFFFFF);
+
+        int[] pressed = {android.R.attr.state_enabled, android.R.attr.state_pressed};
+        ColorStateList button = new ResourceHub().getColorStateList(app, R.drawable.abc_btn_default_mtrl_shape);
+        assertEquals(0xFFD6D7D7, button.getColorForState(new int[] {android.R.attr.state_enabled}, 0));
+        assertEquals(z.a_2.b(0x40000000, 0xFFD6D7D7), button.getColorForState(pressed, 0));
+        assertEquals(0xFFA0A1A1, z.a_2.b(0x40000000, 0xFFD6D7D7));
+        assertEquals(0xFFFF4081, tint(R.drawable.abc_btn_colored_material));
+        assertEquals(0x40000000, new ResourceHub().getColorStateList(app, R.drawable.abc_btn_borderless_material)
+                .getColorForState(pressed, 0));
+
+        assertNull(new ResourceHub().getColorStateList(app, R.drawable.abc_star_black_48dp));
+    }
+
+    @Test
+    public void applyTintSetsAColorFilterOnTheMutatedDrawable() {
+        Drawable drawable = new ColorDrawable(0xFFFFFFFF);
+        ResourceHub.applyTint(drawable, 0xFF112233, PorterDuff.Mode.MULTIPLY);
+        assertEquals(new PorterDuffColorFilter(0xFF112233, PorterDuff.Mode.MULTIPLY), drawable.getColorFilter());
+        ResourceHub.applyTint(drawable, 0xFF112233, null);
+        assertEquals(new PorterDuffColorFilter(0xFF112233, PorterDuff.Mode.SRC_IN), drawable.getColorFilter());
+    }
+
+    @Test
+    public void ratingDrawableHasThreeStarLayersOfTheDimensionsSize() {
+        for (int dimen : new int[] {android.R.dimen.app_icon_size, android.R.dimen.notification_large_icon_width}) {
+            int size = app.getResources().getDimensionPixelSize(dimen);
+            LayerDrawable stars = ResourceHub.createRatingDrawable(new m.i2_2(), app, dimen);
+            int[] ids = {android.R.id.background, android.R.id.secondaryProgress, android.R.id.progress};
+            for (int i = 0; i < 3; i++) {
+                assertEquals(ids[i], stars.getId(i));
+                assertEquals(size, ((BitmapDrawable) stars.getDrawable(i)).getBitmap().getWidth());
+            }
+        }
+    }
+
+    static f1.p0_2 period(long offsetUs, long... adGroupsUs) {
+        f1.p0_2 period = new f1.p0_2();
+        period.e = offsetUs;
+        period.a = adGroupsUs;
+        return period;
+    }
+
+    @Test
+    public void findActiveItemMatchesThePlayersPeriod() {
+        f1.r0_2 timeline = new f1.r0_2(new Object[] {"w0", "w1"}, new f1.p0_2[] {period(0), period(1000, 0, 5_000_000)});
+        m1.d0_2 player = new m1.d0_2();
+        player.timeline = timeline;
+        player.Z = new m1.c1_2(timeline, new y1.d0_2("w1", 0, 0, 0));
+        player.contentPositionMs = 6000;
+        y1.d0_2 other = new y1.d0_2("w0", -1, 0, 1);
+        y1.d0_2 content = new y1.d0_2("w1", -1, 0, 1);
+        assertSame(content, ResourceHub.findActiveItem(player, new e6.d0_2(Arrays.asList(other, content)), null, new f1.p0_2()));
+        assertNull(ResourceHub.findActiveItem(player, new e6.d0_2(Arrays.asList(other)), content, new f1.p0_2()));
+        assertSame(content, ResourceHub.findActiveItem(player, e6.z0.e, content, new f1.p0_2()));
+
+        player.playingAd = true;
+        player.adGroupIndex = 1;
+        player.adIndexInAdGroup = 0;
+        y1.d0_2 ad = new y1.d0_2("w1", 1, 0, 7);
+        assertSame(ad, ResourceHub.findActiveItem(player, new e6.d0_2(Arrays.asList(content, ad)), null, new f1.p0_2()));
+
+        player.timeline = new f1.r0_2(new Object[0], new f1.p0_2[0]);
+        assertNull(ResourceHub.findActiveItem(player, e6.z0.e, content, new f1.p0_2()));
+    }
+
+    @Test
+    public void populateKeepsTheEarlierWindowOfAMissingItem() {
+        f1.r0_2 timeline = new f1.r0_2(new Object[] {"a"}, new f1.p0_2[] {period(0)});
+        f1.r0_2 earlier = new f1.r0_2(new Object[] {"gone"}, new f1.p0_2[] {period(0)});
+        y1.d0_2 present = new y1.d0_2("a", -1, 0, 0);
+        y1.d0_2 missing = new y1.d0_2("gone", -1, 0, 0);
+        y1.d0_2 unknown = new y1.d0_2("never", -1, 0, 0);
+        ResourceHub hub = new ResourceHub(new f1.p0_2());
+        hub.sparse = e6.g0_2.a().b(missing, earlier).a(true);
+        hub.key = present;
+        hub.payload = present;
+        hub.map = missing;
+        hub.populate(timeline);
+        e6.e1_2 windows = (e6.e1_2) hub.sparse;
+        assertSame(timeline, windows.get(present));
+        assertSame(earlier, windows.get(missing));
+
+        hub.ids = new e6.d0_2(Arrays.asList(present, unknown, missing));
+        hub.populate(timeline);
+        assertEquals(2, ((e6.e1_2) hub.sparse).a.size());
+        assertSame(earlier, ((e6.e1_2) hub.sparse).get(missing));
+    }
+
+    @Test
+    public void scanRecordLooksUpItsParts() {
+        ParcelUuid uuid = ParcelUuid.fromString("0000180d-0000-1000-8000-00805f9b34fb");
+        SparseArray<byte[]> manufacturer = new SparseArray<>();
+        manufacturer.put(76, new byte[] {7});
+        ResourceHub record = new ResourceHub(Collections.emptyList(), Collections.emptyList(), manufacturer,
+                Collections.singletonMap(uuid, new byte[] {9}), "name", new byte[0]);
+        assertArrayEquals(new byte[] {9}, record.q(uuid));
+        assertNull(record.q(null));
+        assertArrayEquals(new byte[] {7}, record.h(76));
+        assertNull(record.h(1));
+    }
+
+    @Test
+    public void getBuildsNewConnectionPartsOnEachCall() {
+        sa.o_2 main = new sa.o_2(io.reactivex.schedulers.Schedulers.trampoline());
+        qa.f_2 durations = new qa.f_2();
+        ResourceHub parts = new ResourceHub((g5.a_2) x8.v_2::new, (g5.a_2) () -> null, (g5.a_2) y8.c_2::new,
+                new t8.d_2(1000, main), (g5.a_2) () -> main, durations);
+        z8.i_2 first = (z8.i_2) parts.get();
+        z8.i_2 second = (z8.i_2) parts.get();
+        assertNotSame(first.a, second.a);
+        assertNotSame(first.c, second.c);
+        assertNotSame(first.d, second.d);
+        assertEquals(1000, second.d.a);
+        assertSame(ob.f_2.b, second.e);
+        assertSame(durations, second.f);
+    }
+}
