@@ -55,7 +55,6 @@ class TaskDispatcherTest {
         assertTrue(result.future.isCancelled)
 
         val running = SettableResult()
-        TaskDispatcher(0, ForegroundInfoTask(running, ListenableWorker()), result).run()
         val following = SettableResult()
         TaskDispatcher(0, ForegroundInfoTask(running, ListenableWorker()), following).run()
         assertTrue(failure(following.future) is IllegalStateException)
