@@ -1,0 +1,38 @@
+package example;
+
+import android.app.Application;
+
+import app.location.Mapper;
+import app.location.PermissionGuard;
+import app.location.ResourceHub;
+import app.task.SerialTaskQueue;
+
+import com.osborntech.supercycle.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** What a host app does with these components, run under Robolectric: see the README. */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+    @Test
+    public void run() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.setTheme(R.style.AppTheme);
+        int tint = new ResourceHub().getColorStateList(app, R.drawable.abc_edit_text_material).getDefaultColor();
+        System.out.printf("edit text tint: #%08X%n", tint);
+
+        try {
+            new PermissionGuard(new c9.u_2(null), new c9.o_2(app)).a(true);
+        } catch (u8.a_2 e) {
+            System.out.println("scan refused: " + e.getMessage());
+        }
+
+        Object state = new Mapper(sa.f_2.k(false), 3).apply(t8.j.c);
+        System.out.println("client state: " + ((sa.f_2) state).blockingFirst());
+
+        new SerialTaskQueue(Runnable::run).execute(() -> System.out.println("task ran on the serial queue"));
+    }
+}
