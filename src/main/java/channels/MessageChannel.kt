@@ -29,7 +29,7 @@ class MessageChannel(val messenger: BinaryMessenger, val name: String, val codec
     }
 
     companion object {
-        // What every channel shares: the lock its sends take.
+        // One object that every channel shares.
         val sharedState = Any()
     }
 }

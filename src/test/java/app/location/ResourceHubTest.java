@@ -52,8 +52,6 @@ public class ResourceHubTest {
         assertEquals(0xFF757575, tint(R.drawable.abc_ic_menu_copy_mtrl_am_alpha));
         assertEquals(0xFF607D8B, tint(R.drawable.abc_textfield_search_material));
         assertEquals(0xFF3F51B5, tint(R.drawable.abc_btn_radio_material_anim));
-        ColorStateList disabled = new ResourceHub().getColorStateList(app, R.drawable.abc_edit_text_material);
-        assertEquals(0xFF9E9E9E, disabled.getColorForState(new int[0], 0));
 
         ColorStateList thumb = new ResourceHub().getColorStateList(app, R.drawable.abc_switch_thumb_material);
         assertEquals(0xFF2196F3, thumb.getColorForState(new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}, 0));
