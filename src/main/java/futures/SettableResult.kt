@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 
 /** Marks a cancelled future's value. */
-class CancelledState(val interrupted: Boolean)
+class CancelledState
 
 /** A result that is set, follows another future or is cancelled; Guava's [future] keeps its state. */
 class SettableResult {
@@ -16,5 +16,5 @@ class SettableResult {
     fun setFuture(other: ListenableFuture<*>?): Boolean = future.setFuture(other!!)
 
     fun cancel(mayInterruptIfRunning: Boolean): Boolean =
-        future.cancel(mayInterruptIfRunning).also { if (it) value = CancelledState(mayInterruptIfRunning) }
+        future.cancel(mayInterruptIfRunning).also { if (it) value = CancelledState() }
 }

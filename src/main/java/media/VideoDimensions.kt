@@ -1,3 +1,3 @@
 package media
 
-class VideoDimensions(val width: Int, val height: Int)
+class VideoDimensions

@@ -72,7 +72,7 @@ class TaskDispatcherEventsTest {
         val player = player()
         val events = ArrayList<Pair<Int, Any?>>()
         player.listeners.listeners.add { flag, event -> events.add(Pair(flag, event)) }
-        val size = VideoDimensions(640, 480)
+        val size = VideoDimensions()
         TaskDispatcher(13, PlayerEventBridge(PlayerComponentListener(player)), size).run()
         assertEquals(25, events[0].first)
         assertSame(size, (events[0].second as VideoSizeEvent).size)

@@ -113,16 +113,16 @@ class TaskDispatcherTest {
         val http = HttpService()
         TaskDispatcher(6, http, arrayListOf("r1", "r2")).run()
         assertEquals(listOf("r1", "r2"), http.records)
-        val response = HttpResponse(200)
+        val response = HttpResponse()
         TaskDispatcher(7, http, response).run()
         assertSame(response, http.response)
 
         val manager = TSLocationManager()
-        val single = SingleLocationResult(TSLocation(1.0, 2.0))
+        val single = SingleLocationResult(TSLocation())
         TaskDispatcher(8, manager, single).run()
         assertSame(single, manager.lastResult)
 
-        val location = TSLocation(3.0, 4.0)
+        val location = TSLocation()
         var received: TSLocation? = null
         TaskDispatcher(9, TSLocationCallback { received = it }, location).run()
         assertSame(location, received)

@@ -1,7 +1,7 @@
 // Stand-in for the location SDK's HTTP service: it keeps the records to send and the last response.
 package com.transistorsoft.locationmanager.http
 
-class HttpResponse(val status: Int)
+class HttpResponse
 
 class HttpService {
     val records = ArrayList<Any?>()

@@ -4,7 +4,7 @@ package com.transistorsoft.locationmanager.location
 
 import com.transistorsoft.locationmanager.adapter.callback.TSLocationCallback
 
-class TSLocation(val latitude: Double, val longitude: Double)
+class TSLocation
 
 class SingleLocationResult(val location: TSLocation?)
 
