@@ -43,7 +43,7 @@ public final class RateLimitGuard implements l_2 {
             }
         }
         final long oldestStart = timestamps[minIndex];
-        final long nowStart = TimeUnit.MILLISECONDS.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+        final long nowStart = TimeUnit.MILLISECONDS.convert(clock.a.now(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS);
         // Example: oldest 100000 ms, now 120000 ms. The gap of 20000 is below 30000, so the start
         // is rejected and retry is allowed from 130000 ms.
         final boolean permitted = nowStart - oldestStart >= WINDOW_MILLIS;

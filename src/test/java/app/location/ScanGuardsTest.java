@@ -12,6 +12,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
 
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,22 +64,24 @@ public class ScanGuardsTest {
     }
 
     @Test
-    public void rateLimitGuardAllowsFiveStartsIn30Seconds() {
-        RateLimitGuard guard = new RateLimitGuard(new PermissionGuard(bluetooth, location), null);
+    public void rateLimitGuardAllowsFiveStartsIn30SecondsOfItsClock() {
+        TestScheduler time = new TestScheduler();
+        time.advanceTimeTo(100000, TimeUnit.MILLISECONDS);
+        RateLimitGuard guard = new RateLimitGuard(new PermissionGuard(bluetooth, location), new sa.o_2(time));
         for (int i = 0; i < 5; i++) {
             guard.a(false);
         }
-        long oldest = Long.MAX_VALUE;
-        for (long stamp : guard.timestamps) {
-            oldest = Math.min(oldest, stamp);
-        }
+        time.advanceTimeBy(20000, TimeUnit.MILLISECONDS);
         try {
             guard.a(false);
             fail();
         } catch (u8.a_2 e) {
             assertEquals(Integer.MAX_VALUE - 1, e.a);
-            assertEquals(oldest + 30000, e.b.getTime());
+            assertEquals(130000, e.b.getTime());
         }
+        time.advanceTimeBy(10000, TimeUnit.MILLISECONDS);
+        guard.a(false);
+        assertEquals(130000, guard.timestamps[0]);
     }
 
     @Test
