@@ -29,7 +29,6 @@ class MessageChannel(val messenger: BinaryMessenger, val name: String, val codec
     }
 
     companion object {
-        // One object that every channel shares.
         val sharedState = Any()
     }
 }

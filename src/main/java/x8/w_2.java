@@ -2,7 +2,6 @@ package x8;
 
 /** The queue that runs connection operations. */
 public class w_2 {
-    // The stream gives the queued operation to its subscriber.
     public sa.f_2 a(z8.b_2 operation) {
         return sa.f_2.k(operation);
     }
