@@ -1,9 +1,11 @@
 package ce;
 
-public class i_2 {
-    public final sa.i_2 b;
+import io.reactivex.ObservableTransformer;
 
-    public i_2(sa.i_2 b) {
+public class i_2 {
+    public final ObservableTransformer b;
+
+    public i_2(ObservableTransformer b) {
         this.b = b;
     }
 }

@@ -1,14 +1,19 @@
 package fb;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /** Kind 0 drops repeated values, kind 2 skips the first value, kind 3 gives all values as one list. */
-public final class p extends sa.f_2 {
-    public p(sa.f_2 stream, int kind) {
-        super(build(stream, kind));
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class p extends Observable<Object> {
+    private final ObservableSource source;
+
+    public p(Observable stream, int kind) {
+        this.source = build(stream, kind);
     }
 
-    private static Observable<?> build(sa.f_2 stream, int kind) {
+    private static ObservableSource build(Observable stream, int kind) {
         switch (kind) {
             case 0:
                 return stream.distinctUntilChanged();
@@ -17,5 +22,10 @@ public final class p extends sa.f_2 {
             default:
                 return stream.toList().toObservable();
         }
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super Object> observer) {
+        source.subscribe(observer);
     }
 }

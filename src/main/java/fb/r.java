@@ -2,19 +2,29 @@ package fb;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 
 /** Kind 6 subscribes to the stream once the other stream gives a value; kind 4 applies the step to the stream. */
-public final class r extends sa.f_2 {
-    public r(sa.f_2 stream, Object other, int kind) {
-        super(build(stream, other, kind));
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class r extends Observable<Object> {
+    private final ObservableSource source;
+
+    public r(Observable stream, Object other, int kind) {
+        this.source = build(stream, other, kind);
     }
 
-    private static Observable<?> build(sa.f_2 stream, Object other, int kind) {
+    private static ObservableSource build(Observable stream, Object other, int kind) {
         switch (kind) {
             case 6:
-                return stream.delaySubscription((sa.f_2) other);
+                return stream.delaySubscription((Observable) other);
             default:
-                return Observable.defer(() -> (ObservableSource<?>) ((wa.d_2) other).apply(stream));
+                return Observable.defer(() -> (ObservableSource) ((Function) other).apply(stream));
         }
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super Object> observer) {
+        source.subscribe(observer);
     }
 }

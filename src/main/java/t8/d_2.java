@@ -1,11 +1,13 @@
 package t8;
 
+import io.reactivex.Scheduler;
+
 /** Provides a new timeout setting on each call. */
 public class d_2 implements g5.a_2 {
     public final long a;
-    public final sa.o_2 b;
+    public final Scheduler b;
 
-    public d_2(long a, sa.o_2 b) {
+    public d_2(long a, Scheduler b) {
         this.a = a;
         this.b = b;
     }

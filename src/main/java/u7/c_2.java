@@ -1,9 +1,13 @@
 package u7;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
 /** Passes the upstream on as it is. */
-public class c_2 implements sa.i_2 {
+public class c_2 implements ObservableTransformer<Object, Object> {
     @Override
-    public sa.h_2 k(sa.f_2 upstream) {
+    public ObservableSource<Object> apply(Observable<Object> upstream) {
         return upstream;
     }
 }

@@ -1,8 +1,10 @@
 package x8;
 
+import io.reactivex.Observable;
+
 /** The queue that runs connection operations. */
 public class w_2 {
-    public sa.f_2 a(z8.b_2 operation) {
-        return sa.f_2.k(operation);
+    public Observable<Object> a(z8.b_2 operation) {
+        return Observable.just(operation);
     }
 }

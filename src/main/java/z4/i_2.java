@@ -1,12 +1,14 @@
 package z4;
 
+import io.reactivex.Scheduler;
+
 /** A scheduler with the two transformers of a scan. */
 public class i_2 {
-    public final sa.o_2 b;
+    public final Scheduler b;
     public final n_2 c;
     public final u7.c_2 d;
 
-    public i_2(sa.o_2 b, n_2 c, u7.c_2 d) {
+    public i_2(Scheduler b, n_2 c, u7.c_2 d) {
         this.b = b;
         this.c = c;
         this.d = d;

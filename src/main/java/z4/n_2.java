@@ -2,14 +2,19 @@ package z4;
 
 import app.location.TransformTask;
 
-/** The streams and steps that a TransformTask combines; as a transformer it runs that task. */
-public class n_2 implements sa.i_2 {
-    public final wa.d_2 b;
-    public final sa.f_2 c;
-    public final wa.d_2 d;
-    public final wa.d_2 e;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
-    public n_2(wa.d_2 b, sa.f_2 c, wa.d_2 d, wa.d_2 e) {
+/** The streams and steps that a TransformTask combines; as a transformer it runs that task. */
+public class n_2 implements ObservableTransformer {
+    public final Function b;
+    public final Observable<Long> c;
+    public final Function d;
+    public final Function e;
+
+    public n_2(Function b, Observable<Long> c, Function d, Function e) {
         this.b = b;
         this.c = c;
         this.d = d;
@@ -17,7 +22,7 @@ public class n_2 implements sa.i_2 {
     }
 
     @Override
-    public sa.h_2 k(sa.f_2 upstream) {
-        return (sa.h_2) new TransformTask(this, 1).apply(upstream);
+    public ObservableSource apply(Observable upstream) {
+        return (ObservableSource) new TransformTask(this, 1).apply(upstream);
     }
 }

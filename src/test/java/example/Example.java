@@ -9,6 +9,8 @@ import app.task.SerialTaskQueue;
 
 import com.osborntech.supercycle.R;
 
+import io.reactivex.Observable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +32,8 @@ public class Example {
             System.out.println("scan refused: " + e.getMessage());
         }
 
-        Object state = new Mapper(sa.f_2.k(false), 3).apply(t8.j.c);
-        System.out.println("client state: " + ((sa.f_2) state).blockingFirst());
+        Object state = new Mapper(Observable.just(false), 3).apply(t8.j.c);
+        System.out.println("client state: " + ((Observable<?>) state).blockingFirst());
 
         new SerialTaskQueue(Runnable::run).execute(() -> System.out.println("task ran on the serial queue"));
     }

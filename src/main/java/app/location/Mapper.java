@@ -1,6 +1,7 @@
 package app.location;
 
-import fb.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Stream mapping steps selected by kind, each working on the object passed
  * at construction.
  */
-public final class Mapper implements wa.d_2 {
+public final class Mapper implements Function {
 
     public final Object src;
     public final int kind;
@@ -24,44 +25,40 @@ public final class Mapper implements wa.d_2 {
             case 0:
                 // src must be a StreamRequest whose source is a z4.i_2. The timeout uses its
                 // timeoutMillis and scheduler b.
-                final Object timedV =
-                        ((sa.f_2) input)
-                                .f(
-                                        ((StreamRequest) this.src).timeoutMillis,
-                                        TimeUnit.MILLISECONDS,
-                                        (sa.o_2) ((z4.i_2) (((StreamRequest) this.src).source)).b);
-                return timedV;
-            case 1: {
-                final Object value = ((k0_2) input).e((sa.i_2) ((ce.i_2) this.src).b);
-                return value;
-            }
+                return ((Observable) input)
+                        .timeout(
+                                ((StreamRequest) this.src).timeoutMillis,
+                                TimeUnit.MILLISECONDS,
+                                ((z4.i_2) ((StreamRequest) this.src).source).b);
+            case 1:
+                return ((Observable) input).compose(((ce.i_2) this.src).b);
             case 2:
                 {
-                    final sa.f_2 v = (sa.f_2) input;
-                    final z4.i_2 pair = (z4.i_2) ((a3.s_2) this.src).b;
-                    return sa.f_2.m(
-                            v.e((z4.n_2) pair.c),
-                            v.e((u7.c_2) pair.d));
+                    final Observable v = (Observable) input;
+                    final z4.i_2 pair = ((a3.s_2) this.src).b;
+                    return Observable.merge(
+                            v.compose(pair.c),
+                            v.compose(pair.d));
                 }
             case 3: {
                 final t8.j bs = (t8.j) input;
                 // Any state other than t8.j.c ends at BLUETOOTH_NOT_ENABLED without subscribing to
                 // src. Only t8.j.c maps the Boolean stream through Transform kind 6.
-                if (bs != t8.j.c) return sa.f_2.k(t8.k_2.BLUETOOTH_NOT_ENABLED);
+                if (bs != t8.j.c) return Observable.just(t8.k_2.BLUETOOTH_NOT_ENABLED);
                 final Transform stateMapper = new Transform(6);
-                return ((sa.f_2) this.src).l(stateMapper);
+                return ((Observable) this.src).map(stateMapper);
             }
             case 4:
                 {
                     final Boolean locationEnabled = (Boolean) input;
                     c9.l_2 l = (c9.l_2) this.src;
                     c9.u_2 u = l.a;
-                    sa.f_2 btObs = l.b;
-                    sa.f_2 locObs = l.c;
-                    sa.f_2 btState =
-                            btObs.o(u.a() ? t8.j.c : t8.j.d);
-                    sa.f_2 raw =
-                            btState.q(new Mapper(locObs, 3));
+                    Observable btObs = l.b;
+                    Observable locObs = l.c;
+                    Observable btState =
+                            btObs.startWith(u.a() ? t8.j.c : t8.j.d);
+                    Observable raw =
+                            btState.switchMap(new Mapper(locObs, 3));
                     fb.p emitted = new fb.p(raw, 0);
                     // Only an enabled location flag adds the kind 2 fb.p wrapper.
                     return locationEnabled.booleanValue()
@@ -83,7 +80,7 @@ public final class Mapper implements wa.d_2 {
                     z8.p resolvedWindow = new z8.p(currentQueryTimeout.a, cfg.e);
                     z8.b_2 filterConfig =
                             new z8.b_2(cfg.a, cfg.b, cfg.c, resolvedWindow);
-                    return j.a.a(filterConfig).h();
+                    return j.a.a(filterConfig).firstOrError();
                 }
             // Every kind above 6 lands here, and src must then be a z8.f_2.
             default: {

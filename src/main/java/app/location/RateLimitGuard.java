@@ -2,6 +2,8 @@ package app.location;
 
 import app.location.l_2;
 
+import io.reactivex.Scheduler;
+
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -14,10 +16,10 @@ public final class RateLimitGuard implements l_2 {
 
     public static final long WINDOW_MILLIS = TimeUnit.SECONDS.toMillis(30L);
     public final PermissionGuard guard;
-    public final sa.o_2 clock;
+    public final Scheduler clock;
     public final long[] timestamps = new long[5];
 
-    public RateLimitGuard(PermissionGuard guard, sa.o_2 clock) {
+    public RateLimitGuard(PermissionGuard guard, Scheduler clock) {
         this.guard = guard;
         this.clock = clock;
     }
@@ -43,7 +45,7 @@ public final class RateLimitGuard implements l_2 {
             }
         }
         final long oldestStart = timestamps[minIndex];
-        final long nowStart = TimeUnit.MILLISECONDS.convert(clock.a.now(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS);
+        final long nowStart = clock.now(TimeUnit.MILLISECONDS);
         // Example: oldest 100000 ms, now 120000 ms. The gap of 20000 is below 30000, so the start
         // is rejected and retry is allowed from 130000 ms.
         final boolean permitted = nowStart - oldestStart >= WINDOW_MILLIS;

@@ -25,6 +25,9 @@ import e6.z0;
 import f1.p0_2;
 import f1.r0_2;
 
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Map;
 
@@ -449,11 +452,11 @@ public final class ResourceHub implements d9.b_2, f5.b_2 {
         BluetoothGatt gatt = (BluetoothGatt) ((g5.a_2) this.ids).get();
         y8.c_2 telephonyManagerWrapper = (y8.c_2) ((g5.a_2) this.sparse).get();
         z8.p timeoutConfiguration = (z8.p) ((t8.d_2) this.map).get();
-        sa.o_2 mainThread = (sa.o_2) ((g5.a_2) this.key).get();
-        sa.o_2 io = ob.f_2.b;
+        Scheduler mainThread = (Scheduler) ((g5.a_2) this.key).get();
+        Scheduler io = Schedulers.io();
         z4.f_2.q(io);
-        // Bluetooth callbacks run on ob.f_2.b.
-        sa.o_2 bluetoothCallbacksScheduler = io;
+        // Bluetooth callbacks run on the I/O scheduler.
+        Scheduler bluetoothCallbacksScheduler = io;
         qa.f_2 durationNanosSupplier = (qa.f_2) this.payload;
 
         return new z8.i_2(

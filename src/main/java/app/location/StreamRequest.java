@@ -1,6 +1,8 @@
 package app.location;
 
-import fb.a2_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
@@ -10,19 +12,19 @@ import java.util.concurrent.TimeUnit;
  * as a stream transformer it delays the upstream by {@code kind} milliseconds
  * and then applies the {@link Mapper} step of kind 0.
  */
-public final class StreamRequest implements sa.i_2 {
+public final class StreamRequest implements ObservableTransformer {
 
     public long timeoutMillis;
     public int kind;
     public Object source;
 
     @Override
-    public sa.h_2 k(sa.f_2 upstream) {
+    public ObservableSource apply(Observable upstream) {
         // kind is the delay in milliseconds. source must be a z4.i_2. Instances from the no-arg or
-        // protobuf constructor have a null source, and the URL constructor stores a URL, so k
+        // protobuf constructor have a null source, and the URL constructor stores a URL, so apply
         // fails for all of them.
-        a2_2 timer =
-                sa.f_2.r(kind, TimeUnit.MILLISECONDS, (sa.o_2) ((z4.i_2) source).b);
+        Observable<Long> timer =
+                Observable.timer(kind, TimeUnit.MILLISECONDS, ((z4.i_2) source).b);
         fb.r delayed = new fb.r(upstream, timer, 6);
         // Passing this means the timeout step reads timeoutMillis and source when it runs.
         Mapper timeoutStep = new Mapper(this, 0);

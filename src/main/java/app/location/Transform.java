@@ -2,13 +2,16 @@ package app.location;
 
 import app.location.k_2;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 /**
  * Stateless mapping functions selected by kind; kinds outside 0..11 return
  * the input unchanged.
  */
-public final class Transform implements wa.d_2 {
+public final class Transform implements Function {
 
     public final int kind;
 
@@ -20,7 +23,7 @@ public final class Transform implements wa.d_2 {
     public Object apply(final Object o) {
         switch (this.kind) {
             case 0:
-                return (new fb.p((sa.f_2) o, 3));
+                return (new fb.p((Observable) o, 3));
             case 1: {
                 final k_2 pixelSnapshot = (k_2) o;
                 return (pixelSnapshot.a.getAddress());
@@ -55,7 +58,7 @@ public final class Transform implements wa.d_2 {
                 return ((Boolean) o).booleanValue() ? t8.k_2.READY : t8.k_2.LOCATION_SERVICES_NOT_ENABLED;
             case 7:
                 final u8.c_2 error7 = (u8.c_2) o;
-                return sa.f_2.g(error7);
+                return Observable.error(error7);
             case 8: {
                 final t8.j efIn = (t8.j) o;
                 t8.j state = efIn;
@@ -63,7 +66,7 @@ public final class Transform implements wa.d_2 {
             }
             case 9:
                 final u8.e_2 error9 = (u8.e_2) o;
-                return sa.f_2.g(error9);
+                return Observable.error(error9);
             case 10: {
                 final List serviceUuids = (List) o;
                 return new t8.r(serviceUuids);

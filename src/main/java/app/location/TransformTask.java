@@ -1,13 +1,17 @@
 package app.location;
 
-import fb.a2_2;
 import fb.m0;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Kind 0 returns a fixed value held by {@code deps}; any other kind combines
  * the incoming stream with the streams and mappers held by {@code deps}.
  */
-public final class TransformTask implements wa.d_2 {
+public final class TransformTask implements Function {
 
     public final z4.n_2 deps;
     public final int kind;
@@ -22,20 +26,20 @@ public final class TransformTask implements wa.d_2 {
         // Kind 0 ignores source.
         switch (this.kind) {
             case 0:
-                return (a2_2) this.deps.c;
+                return this.deps.c;
             default:
-                sa.f_2 upstream = (sa.f_2) source;
+                Observable upstream = (Observable) source;
                 z4.n_2 deps = this.deps;
                 // deps.d must be a TransformTask, and deps.e and deps.b must be Transform
                 // instances. Otherwise the casts throw ClassCastException.
-                final sa.f_2 producers =
-                        upstream.q((TransformTask) deps.d);
-                int bufferSize = sa.c_2.a;
+                final Observable producers =
+                        upstream.switchMap((TransformTask) deps.d);
+                int bufferSize = Flowable.bufferSize();
                 // The buffer size is validated under the name bufferSize before m0 is built.
-                ya.c_2.c(bufferSize, "bufferSize");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 return new m0(upstream, producers, bufferSize, 3)
-                        .i((Transform) deps.e, Integer.MAX_VALUE)
-                        .l((Transform) deps.b);
+                        .flatMap((Transform) deps.e, Integer.MAX_VALUE)
+                        .map((Transform) deps.b);
         }
     }
 }

@@ -160,7 +160,7 @@ public class ResourceHubTest {
 
     @Test
     public void getBuildsNewConnectionPartsOnEachCall() {
-        sa.o_2 main = new sa.o_2(io.reactivex.schedulers.Schedulers.trampoline());
+        io.reactivex.Scheduler main = io.reactivex.schedulers.Schedulers.trampoline();
         qa.f_2 durations = new qa.f_2();
         ResourceHub parts = new ResourceHub((g5.a_2) x8.v_2::new, (g5.a_2) () -> null, (g5.a_2) y8.c_2::new,
                 new t8.d_2(1000, main), (g5.a_2) () -> main, durations);
@@ -170,7 +170,7 @@ public class ResourceHubTest {
         assertNotSame(first.c, second.c);
         assertNotSame(first.d, second.d);
         assertEquals(1000, second.d.a);
-        assertSame(ob.f_2.b, second.e);
+        assertSame(io.reactivex.schedulers.Schedulers.io(), second.e);
         assertSame(durations, second.f);
     }
 }

@@ -67,7 +67,7 @@ public class ScanGuardsTest {
     public void rateLimitGuardAllowsFiveStartsIn30SecondsOfItsClock() {
         TestScheduler time = new TestScheduler();
         time.advanceTimeTo(100000, TimeUnit.MILLISECONDS);
-        RateLimitGuard guard = new RateLimitGuard(new PermissionGuard(bluetooth, location), new sa.o_2(time));
+        RateLimitGuard guard = new RateLimitGuard(new PermissionGuard(bluetooth, location), time);
         for (int i = 0; i < 5; i++) {
             guard.a(false);
         }

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.subjects.PublishSubject;
@@ -27,17 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StreamStepsTest {
     final TestScheduler time = new TestScheduler();
-    final sa.o_2 scheduler = new sa.o_2(time);
     final PublishSubject<Object> upstream = PublishSubject.create();
 
+    @SuppressWarnings("unchecked")
     static TestObserver<Object> test(Object stream) {
-        return ((sa.f_2) stream).test();
+        return ((Observable<Object>) stream).test();
     }
 
     @Test
     public void streamRequestDelaysTheUpstreamThenTimesOut() {
-        StreamRequest request = new StreamRequest(new z4.i_2(scheduler, null, null), 100, 500);
-        TestObserver<Object> out = test(request.k(new sa.f_2(upstream)));
+        StreamRequest request = new StreamRequest(new z4.i_2(time, null, null), 100, 500);
+        TestObserver<Object> out = test(request.apply(upstream));
         upstream.onNext("early");
         time.advanceTimeBy(100, TimeUnit.MILLISECONDS);
         upstream.onNext("a");
@@ -49,14 +50,14 @@ public class StreamStepsTest {
 
     @Test
     public void transformersAreAppliedAndMerged() {
-        test(new Mapper(new ce.i_2(up -> sa.f_2.k("x")), 1).apply(new fb.k0_2(Observable.just(1)))).assertValues("x");
+        test(new Mapper(new ce.i_2(up -> Observable.just("x")), 1).apply(Observable.just(1))).assertValues("x");
 
         // TransformTask kind 0 gives the timer, so a window of items closes 100 ms after the last one.
-        z4.n_2 timer = new z4.n_2(null, sa.f_2.r(100, TimeUnit.MILLISECONDS, scheduler), null, null);
+        z4.n_2 timer = new z4.n_2(null, Observable.timer(100, TimeUnit.MILLISECONDS, time), null, null);
         z4.n_2 windows = new z4.n_2(new Transform(10), null, new TransformTask(timer, 0), new Transform(0));
         assertSame(timer.c, new TransformTask(timer, 0).apply(null));
-        a3.s_2 scan = new a3.s_2(new z4.i_2(scheduler, windows, new u7.c_2()));
-        TestObserver<Object> out = test(new Mapper(scan, 2).apply(new sa.f_2(upstream)));
+        a3.s_2 scan = new a3.s_2(new z4.i_2(time, windows, new u7.c_2()));
+        TestObserver<Object> out = test(new Mapper(scan, 2).apply(upstream));
         upstream.onNext("a");
         time.advanceTimeBy(50, TimeUnit.MILLISECONDS);
         upstream.onNext("b");
@@ -68,13 +69,13 @@ public class StreamStepsTest {
 
     @Test
     public void adapterStateMapsToClientState() {
-        test(new Mapper(sa.f_2.k(true), 3).apply(t8.j.d)).assertValues(t8.k_2.BLUETOOTH_NOT_ENABLED);
-        test(new Mapper(sa.f_2.k(true), 3).apply(t8.j.c)).assertValues(t8.k_2.READY);
-        test(new Mapper(sa.f_2.k(false), 3).apply(t8.j.c)).assertValues(t8.k_2.LOCATION_SERVICES_NOT_ENABLED);
+        test(new Mapper(Observable.just(true), 3).apply(t8.j.d)).assertValues(t8.k_2.BLUETOOTH_NOT_ENABLED);
+        test(new Mapper(Observable.just(true), 3).apply(t8.j.c)).assertValues(t8.k_2.READY);
+        test(new Mapper(Observable.just(false), 3).apply(t8.j.c)).assertValues(t8.k_2.LOCATION_SERVICES_NOT_ENABLED);
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         org.robolectric.Shadows.shadowOf(adapter).setEnabled(true);
-        c9.l_2 states = new c9.l_2(new c9.u_2(adapter), new sa.f_2(upstream), sa.f_2.k(true));
+        c9.l_2 states = new c9.l_2(new c9.u_2(adapter), upstream, Observable.just(true));
         TestObserver<Object> all = test(new Mapper(states, 4).apply(false));
         TestObserver<Object> changes = test(new Mapper(states, 4).apply(true));
         upstream.onNext(t8.j.c);
@@ -89,20 +90,20 @@ public class StreamStepsTest {
         assertEquals("no scan", error.getMessage());
         assertTrue(error.getCause() instanceof u8.a_2);
 
-        z8.i_2 config = new z8.i_2(new x8.v_2(), null, new y8.c_2(), null, scheduler, null);
+        z8.i_2 config = new z8.i_2(new x8.v_2(), null, new y8.c_2(), null, time, null);
         Object result = new Mapper(new x8.x_2(new x8.w_2(), config), 6).apply(new z8.p(5000, null));
-        z8.b_2 operation = (z8.b_2) test(result).values().get(0);
+        z8.b_2 operation = (z8.b_2) ((Single<Object>) result).test().values().get(0);
         assertSame(config.a, operation.a);
         assertSame(config.c, operation.c);
         assertEquals(5000, operation.d.a);
-        assertSame(scheduler, operation.d.b);
+        assertSame(time, operation.d.b);
 
         assertEquals("held", new Mapper(new z8.f_2("held"), 7).apply(null));
     }
 
     @Test
     public void transformKinds() {
-        test(new Transform(0).apply(sa.f_2.k("a"))).assertValues(Arrays.asList("a"));
+        test(new Transform(0).apply(Observable.just("a"))).assertValues(Arrays.asList("a"));
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         k_2 snapshot = new k_2(device, "b", "c", "d", 1, "f", "g");
         assertEquals("00:11:22:33:44:55", new Transform(1).apply(snapshot));

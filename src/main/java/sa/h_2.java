@@ -1,6 +1,0 @@
-package sa;
-
-import io.reactivex.ObservableSource;
-
-public interface h_2 extends ObservableSource<Object> {
-}
