@@ -14,13 +14,9 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.ParcelUuid;
 import android.util.SparseArray;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import com.osborntech.supercycle.R;
-
-import e6.a0_2;
-import e6.e1_2;
-import e6.f0_2;
-import e6.g0_2;
-import e6.z0;
 
 import f1.p0_2;
 import f1.r0_2;
@@ -99,9 +95,8 @@ public final class ResourceHub implements d9.b_2, f5.b_2 {
      */
     public ResourceHub(p0_2 primary) {
         this.primary = primary;
-        a0_2 ignored = e6.d0_2.b;
-        this.ids = z0.e;
-        this.sparse = e1_2.g;
+        this.ids = ImmutableList.of();
+        this.sparse = ImmutableMap.of();
     }
 
     /**
@@ -224,7 +219,7 @@ public final class ResourceHub implements d9.b_2, f5.b_2 {
      */
     public static d0_2 findActiveItem(
             c8.a_2 player,
-            e6.d0_2 playlistMediaItems,
+            ImmutableList playlistMediaItems,
             d0_2 exceptionMediaItem,
             p0_2 period) {
         final m1.d0_2 playerInternal = (m1.d0_2) player;
@@ -278,8 +273,8 @@ public final class ResourceHub implements d9.b_2, f5.b_2 {
      * Rebuilds sparse from the items held in ids, key, payload and map against the given timeline.
      */
     public void populate(r0_2 timeline) {
-        final f0_2 builder = g0_2.a();
-        if (((e6.d0_2) this.ids).isEmpty()) {
+        final ImmutableMap.Builder builder = ImmutableMap.builder();
+        if (((ImmutableList) this.ids).isEmpty()) {
             addOrFallback(builder, (d0_2) this.key, timeline);
 
             // payload is skipped when q4.r.u(payload, key) holds.
@@ -293,19 +288,19 @@ public final class ResourceHub implements d9.b_2, f5.b_2 {
                 addOrFallback(builder, (d0_2) this.map, timeline);
             }
         } else {
-            for (int i = 0; i < ((e6.d0_2) this.ids).size(); i++) {
-                d0_2 mediaItem = (d0_2) ((e6.d0_2) this.ids).get(i);
+            for (int i = 0; i < ((ImmutableList) this.ids).size(); i++) {
+                d0_2 mediaItem = (d0_2) ((ImmutableList) this.ids).get(i);
                 addOrFallback(builder, mediaItem, timeline);
             }
             // With a playlist, map is added only when the list does not already contain it.
-            if (!((e6.d0_2) this.ids).contains((d0_2) this.map)) {
+            if (!((ImmutableList) this.ids).contains((d0_2) this.map)) {
                 addOrFallback(builder, (d0_2) this.map, timeline);
             }
         }
 
         // addOrFallback reads the previous sparse while building, so this assignment must come
         // after every add.
-        this.sparse = builder.a(true);
+        this.sparse = builder.buildOrThrow();
     }
 
     /**
@@ -313,14 +308,14 @@ public final class ResourceHub implements d9.b_2, f5.b_2 {
      * window stored for it in the previous sparse is used instead. If none is stored, nothing is
      * added.
      */
-    public void addOrFallback(f0_2 builder, d0_2 item, r0_2 timeline) {
+    public void addOrFallback(ImmutableMap.Builder builder, d0_2 item, r0_2 timeline) {
         if (item != null) {
             if (timeline.b(item.a) != -1) {
-                builder.b(item, timeline);
+                builder.put(item, timeline);
             } else {
-                r0_2 window = (r0_2) ((e1_2) this.sparse).get(item);
+                r0_2 window = (r0_2) ((ImmutableMap) this.sparse).get(item);
                 if (window != null) {
-                    builder.b(item, window);
+                    builder.put(item, window);
                 }
             }
         }

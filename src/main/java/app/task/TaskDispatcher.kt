@@ -61,7 +61,7 @@ import work.RetryResult
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.p0_2
+import com.google.common.util.concurrent.Futures
 import com.transistorsoft.locationmanager.activity.TSLocationManagerActivity
 import com.transistorsoft.locationmanager.adapter.BackgroundGeolocation
 import com.transistorsoft.locationmanager.adapter.callback.TSCallback
@@ -144,7 +144,7 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                         sessionItem.cancel(false)
                     } else {
                         try {
-                            p0_2.b(future)
+                            Futures.getDone(future)
                         } catch (e2: ExecutionException) {
                             // An ExecutionException is unwrapped to its cause, which can be null.
                             // Any other throwable is passed on as it is.

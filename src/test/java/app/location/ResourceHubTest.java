@@ -17,9 +17,10 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.ParcelUuid;
 import android.util.SparseArray;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import com.osborntech.supercycle.R;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -108,18 +109,18 @@ public class ResourceHubTest {
         player.contentPositionMs = 6000;
         y1.d0_2 other = new y1.d0_2("w0", -1, 0, 1);
         y1.d0_2 content = new y1.d0_2("w1", -1, 0, 1);
-        assertSame(content, ResourceHub.findActiveItem(player, new e6.d0_2(Arrays.asList(other, content)), null, new f1.p0_2()));
-        assertNull(ResourceHub.findActiveItem(player, new e6.d0_2(Arrays.asList(other)), content, new f1.p0_2()));
-        assertSame(content, ResourceHub.findActiveItem(player, e6.z0.e, content, new f1.p0_2()));
+        assertSame(content, ResourceHub.findActiveItem(player, ImmutableList.of(other, content), null, new f1.p0_2()));
+        assertNull(ResourceHub.findActiveItem(player, ImmutableList.of(other), content, new f1.p0_2()));
+        assertSame(content, ResourceHub.findActiveItem(player, ImmutableList.of(), content, new f1.p0_2()));
 
         player.playingAd = true;
         player.adGroupIndex = 1;
         player.adIndexInAdGroup = 0;
         y1.d0_2 ad = new y1.d0_2("w1", 1, 0, 7);
-        assertSame(ad, ResourceHub.findActiveItem(player, new e6.d0_2(Arrays.asList(content, ad)), null, new f1.p0_2()));
+        assertSame(ad, ResourceHub.findActiveItem(player, ImmutableList.of(content, ad), null, new f1.p0_2()));
 
         player.timeline = new f1.r0_2(new Object[0], new f1.p0_2[0]);
-        assertNull(ResourceHub.findActiveItem(player, e6.z0.e, content, new f1.p0_2()));
+        assertNull(ResourceHub.findActiveItem(player, ImmutableList.of(), content, new f1.p0_2()));
     }
 
     @Test
@@ -130,19 +131,19 @@ public class ResourceHubTest {
         y1.d0_2 missing = new y1.d0_2("gone", -1, 0, 0);
         y1.d0_2 unknown = new y1.d0_2("never", -1, 0, 0);
         ResourceHub hub = new ResourceHub(new f1.p0_2());
-        hub.sparse = e6.g0_2.a().b(missing, earlier).a(true);
+        hub.sparse = ImmutableMap.of(missing, earlier);
         hub.key = present;
         hub.payload = present;
         hub.map = missing;
         hub.populate(timeline);
-        e6.e1_2 windows = (e6.e1_2) hub.sparse;
+        ImmutableMap<?, ?> windows = (ImmutableMap<?, ?>) hub.sparse;
         assertSame(timeline, windows.get(present));
         assertSame(earlier, windows.get(missing));
 
-        hub.ids = new e6.d0_2(Arrays.asList(present, unknown, missing));
+        hub.ids = ImmutableList.of(present, unknown, missing);
         hub.populate(timeline);
-        assertEquals(2, ((e6.e1_2) hub.sparse).a.size());
-        assertSame(earlier, ((e6.e1_2) hub.sparse).get(missing));
+        assertEquals(2, ((ImmutableMap<?, ?>) hub.sparse).size());
+        assertSame(earlier, ((ImmutableMap<?, ?>) hub.sparse).get(missing));
     }
 
     @Test

@@ -10,8 +10,3 @@ class d0_2 : AbstractFuture<Any?>() {
     fun i(error: Throwable?): Boolean = setException(error!!)
 }
 
-/** The value of a done future. */
-object p0_2 {
-    @JvmStatic
-    fun b(future: java.util.concurrent.Future<*>): Any? = Futures.getDone(future)
-}
