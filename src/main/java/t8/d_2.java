@@ -2,8 +2,10 @@ package t8;
 
 import io.reactivex.Scheduler;
 
+import javax.inject.Provider;
+
 /** Provides a new timeout setting on each call. */
-public class d_2 implements g5.a_2 {
+public class d_2 implements Provider<z8.p> {
     public final long a;
     public final Scheduler b;
 

@@ -2,17 +2,22 @@ package app.location;
 
 import android.os.Build;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Kind 0 provides a {@link PermissionGuard}; any other kind picks a
  * {@link c9.o_2} implementation by the running API level.
  */
-public final class GuardFactory implements f5.b_2 {
+public final class GuardFactory implements Factory {
 
-    public final g5.a_2 first;
-    public final g5.a_2 second;
+    public final Provider first;
+    public final Provider second;
     public final int kind;
 
-    public GuardFactory(f5.b_2 first, f5.b_2 second, int kind) {
+    public GuardFactory(Factory first, Factory second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -35,7 +40,7 @@ public final class GuardFactory implements f5.b_2 {
                 } else {
                     res = (c9.o_2) this.second.get();
                 }
-                z4.f_2.q(res);
+                Preconditions.checkNotNullFromProvides(res);
                 return res;
         }
     }

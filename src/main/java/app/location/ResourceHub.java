@@ -18,6 +18,9 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.osborntech.supercycle.R;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import f1.p0_2;
 import f1.r0_2;
 
@@ -26,6 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 import m.i2_2;
 import m.n2;
@@ -37,7 +42,7 @@ import y1.d0_2;
  * lists for tinting, the parts of a scan record, media item selection state,
  * or the providers needed to build a {@link z8.i_2}.
  */
-public final class ResourceHub implements d9.b_2, f5.b_2 {
+public final class ResourceHub implements d9.b_2, Factory {
 
     public Object ids;
     public Object sparse;
@@ -443,13 +448,13 @@ public final class ResourceHub implements d9.b_2, f5.b_2 {
      */
     @Override
     public Object get() {
-        x8.v_2 scanner = (x8.v_2) ((g5.a_2) this.primary).get();
-        BluetoothGatt gatt = (BluetoothGatt) ((g5.a_2) this.ids).get();
-        y8.c_2 telephonyManagerWrapper = (y8.c_2) ((g5.a_2) this.sparse).get();
+        x8.v_2 scanner = (x8.v_2) ((Provider) this.primary).get();
+        BluetoothGatt gatt = (BluetoothGatt) ((Provider) this.ids).get();
+        y8.c_2 telephonyManagerWrapper = (y8.c_2) ((Provider) this.sparse).get();
         z8.p timeoutConfiguration = (z8.p) ((t8.d_2) this.map).get();
-        Scheduler mainThread = (Scheduler) ((g5.a_2) this.key).get();
+        Scheduler mainThread = (Scheduler) ((Provider) this.key).get();
         Scheduler io = Schedulers.io();
-        z4.f_2.q(io);
+        Preconditions.checkNotNullFromProvides(io);
         // Bluetooth callbacks run on the I/O scheduler.
         Scheduler bluetoothCallbacksScheduler = io;
         qa.f_2 durationNanosSupplier = (qa.f_2) this.payload;

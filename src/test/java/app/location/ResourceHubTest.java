@@ -163,8 +163,8 @@ public class ResourceHubTest {
     public void getBuildsNewConnectionPartsOnEachCall() {
         io.reactivex.Scheduler main = io.reactivex.schedulers.Schedulers.trampoline();
         qa.f_2 durations = new qa.f_2();
-        ResourceHub parts = new ResourceHub((g5.a_2) x8.v_2::new, (g5.a_2) () -> null, (g5.a_2) y8.c_2::new,
-                new t8.d_2(1000, main), (g5.a_2) () -> main, durations);
+        ResourceHub parts = new ResourceHub((javax.inject.Provider) x8.v_2::new, (javax.inject.Provider) () -> null, (javax.inject.Provider) y8.c_2::new,
+                new t8.d_2(1000, main), (javax.inject.Provider) () -> main, durations);
         z8.i_2 first = (z8.i_2) parts.get();
         z8.i_2 second = (z8.i_2) parts.get();
         assertNotSame(first.a, second.a);

@@ -1,4 +1,0 @@
-package f5;
-
-public interface b_2 extends g5.a_2 {
-}
