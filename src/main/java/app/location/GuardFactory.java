@@ -33,9 +33,9 @@ public final class GuardFactory implements Factory {
                 // or higher uses second.
                 final int sdk = Build.VERSION.SDK_INT;
                 c9.o_2 res;
-                if (sdk < 23) {
+                if (sdk < Build.VERSION_CODES.M) {
                     res = new c9.p();
-                } else if (sdk < 31) {
+                } else if (sdk < Build.VERSION_CODES.S) {
                     res = (c9.o_2) this.first.get();
                 } else {
                     res = (c9.o_2) this.second.get();

@@ -53,8 +53,8 @@ public final class RateLimitGuard implements l_2 {
             timestamps[minIndex] = nowStart;
         } else {
             // This is an epoch time in milliseconds: the oldest start plus the window.
-            final long retryAfterSeconds = oldestStart + WINDOW_MILLIS;
-            throw new u8.a_2(u8.a_2.a(new Date(retryAfterSeconds), Integer.MAX_VALUE - 1));
+            final long retryAfterMillis = oldestStart + WINDOW_MILLIS;
+            throw new u8.a_2(u8.a_2.a(new Date(retryAfterMillis), Integer.MAX_VALUE - 1));
         }
     }
 }

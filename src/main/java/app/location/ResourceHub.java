@@ -107,7 +107,7 @@ public final class ResourceHub implements d9.b_2, Factory {
     /**
      * An empty array returns false. A null array throws NullPointerException.
      */
-    public static boolean contains2(final int[] haystack, final int needle) {
+    public static boolean contains(final int[] haystack, final int needle) {
         for (final int value : haystack) {
             if (value == needle) {
                 return true;
@@ -157,11 +157,11 @@ public final class ResourceHub implements d9.b_2, Factory {
         } else if (resId == com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_spinner_mtrl_am_alpha
                 || resId == R.drawable.abc_spinner_textfield_background_material) {
             return w.a_2.getColorStateList(context, R.color.abc_tint_spinner);
-        } else if (contains2((int[]) this.ids, resId)) {
+        } else if (contains((int[]) this.ids, resId)) {
             return n2.d(context, R.attr.colorControlNormal);
-        } else if (contains2((int[]) this.key, resId)) {
+        } else if (contains((int[]) this.key, resId)) {
             return w.a_2.getColorStateList(context, R.color.abc_tint_default);
-        } else if (contains2((int[]) this.payload, resId)) {
+        } else if (contains((int[]) this.payload, resId)) {
             return w.a_2.getColorStateList(context, R.color.abc_tint_btn_checkable);
         } else if (resId == R.drawable.abc_seekbar_thumb_material) {
             return w.a_2.getColorStateList(context, R.color.abc_tint_seek_thumb);
@@ -179,16 +179,14 @@ public final class ResourceHub implements d9.b_2, Factory {
         final int[] colors = new int[4];
         final int colorControlHighlight =
                 n2.c(context, R.attr.colorControlHighlight);
-        int i = 0;
-        states[i] = n2.b;
-        colors[i] = n2.b(context, R.attr.colorButtonNormal);
-        states[0 + 1] = n2.d;
-        colors[0 + 1] = z.a_2.b(colorControlHighlight, baseColor);
-        states[0 + 2] = n2.c;
-        colors[0 + 2] = z.a_2.b(colorControlHighlight, baseColor);
-        i = 0 + 3;
-        states[i] = n2.f;
-        colors[i] = baseColor;
+        states[0] = n2.b;
+        colors[0] = n2.b(context, R.attr.colorButtonNormal);
+        states[1] = n2.d;
+        colors[1] = z.a_2.b(colorControlHighlight, baseColor);
+        states[2] = n2.c;
+        colors[2] = z.a_2.b(colorControlHighlight, baseColor);
+        states[3] = n2.f;
+        colors[3] = baseColor;
         return new ColorStateList(states, colors);
     }
 
@@ -334,7 +332,6 @@ public final class ResourceHub implements d9.b_2, Factory {
         if (tintMode == null) {
             tintMode = m.r.b;
         }
-        PorterDuff.Mode defaultMode = m.r.b;
         PorterDuffColorFilter filter;
         synchronized (m.r.class) {
             filter = i2_2.e(color, tintMode);
@@ -451,12 +448,10 @@ public final class ResourceHub implements d9.b_2, Factory {
         x8.v_2 scanner = (x8.v_2) ((Provider) this.primary).get();
         BluetoothGatt gatt = (BluetoothGatt) ((Provider) this.ids).get();
         y8.c_2 telephonyManagerWrapper = (y8.c_2) ((Provider) this.sparse).get();
-        z8.p timeoutConfiguration = (z8.p) ((t8.d_2) this.map).get();
+        z8.p timeoutConfiguration = ((t8.d_2) this.map).get();
         Scheduler mainThread = (Scheduler) ((Provider) this.key).get();
         Scheduler io = Schedulers.io();
         Preconditions.checkNotNullFromProvides(io);
-        // Bluetooth callbacks run on the I/O scheduler.
-        Scheduler bluetoothCallbacksScheduler = io;
         qa.f_2 durationNanosSupplier = (qa.f_2) this.payload;
 
         return new z8.i_2(
@@ -464,7 +459,8 @@ public final class ResourceHub implements d9.b_2, Factory {
                 gatt,
                 telephonyManagerWrapper,
                 timeoutConfiguration,
-                bluetoothCallbacksScheduler,
+                // Bluetooth callbacks run on the I/O scheduler.
+                io,
                 durationNanosSupplier);
     }
 }

@@ -23,10 +23,10 @@ public final class Transform implements Function {
     public Object apply(final Object o) {
         switch (this.kind) {
             case 0:
-                return (new fb.p((Observable) o, 3));
+                return new fb.p((Observable) o, 3);
             case 1: {
-                final k_2 pixelSnapshot = (k_2) o;
-                return (pixelSnapshot.a.getAddress());
+                final k_2 snapshot = (k_2) o;
+                return snapshot.a.getAddress();
             }
             case 2:
                 {
@@ -47,9 +47,7 @@ public final class Transform implements Function {
                         input.a, input.b, input.c, input.d, 3, input.f, input.g);
             }
             case 4:
-                final Object resolved =
-                        (((c9.d_2) o)).b;
-                return resolved;
+                return ((c9.d_2) o).b;
             case 5:
                 // True only for exactly 0. A null input throws NullPointerException on unboxing.
                 return Boolean.valueOf(((Long) o).longValue() == 0);
@@ -57,27 +55,19 @@ public final class Transform implements Function {
                 // true maps to READY. false maps to LOCATION_SERVICES_NOT_ENABLED.
                 return ((Boolean) o).booleanValue() ? t8.k_2.READY : t8.k_2.LOCATION_SERVICES_NOT_ENABLED;
             case 7:
-                final u8.c_2 error7 = (u8.c_2) o;
-                return Observable.error(error7);
-            case 8: {
-                final t8.j efIn = (t8.j) o;
-                t8.j state = efIn;
-                return state.a;
-            }
+                return Observable.error((u8.c_2) o);
+            case 8:
+                return ((t8.j) o).a;
             case 9:
-                final u8.e_2 error9 = (u8.e_2) o;
-                return Observable.error(error9);
+                return Observable.error((u8.e_2) o);
             case 10: {
                 final List serviceUuids = (List) o;
                 return new t8.r(serviceUuids);
             }
             case 11:
-                final Class<byte[]> c = byte[].class;
-                final Object value = o;
-                Class<byte[]> byteArrayClass = c;
                 // Class.cast passes null through and throws ClassCastException for anything that
                 // is not a byte array.
-                return (byte[]) byteArrayClass.cast(value);
+                return byte[].class.cast(o);
             default:
                 return o;
         }

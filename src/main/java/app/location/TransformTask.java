@@ -29,7 +29,6 @@ public final class TransformTask implements Function {
                 return this.deps.c;
             default:
                 Observable upstream = (Observable) source;
-                z4.n_2 deps = this.deps;
                 // deps.d must be a TransformTask, and deps.e and deps.b must be Transform
                 // instances. Otherwise the casts throw ClassCastException.
                 final Observable producers =

@@ -4,8 +4,10 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ServiceInfo;
 import android.graphics.ImageFormat;
 import android.graphics.Insets;
+import android.hardware.HardwareBuffer;
 import android.media.AudioAttributes;
 import android.media.ImageReader;
 import android.view.SurfaceControl;
@@ -52,12 +54,12 @@ public abstract class WindowCompat {
     public static ImageReader newImageReader(int width, int height) {
         // Acquiring more images than maxImages without closing earlier ones makes the reader throw
         // IllegalStateException.
-        return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 7, 256L);
+        return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 7, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     // Up to 4 buffered images.
     public static ImageReader newSmallImageReader(int width, int height) {
-        return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 4, 256L);
+        return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 4, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static void setLayerTop(SurfaceControl.Transaction transaction,
@@ -72,11 +74,10 @@ public abstract class WindowCompat {
         transaction.setVisibility(surfaceControl, false);
     }
 
-    // Foreground service type -1 requests all types declared in the manifest.
     public static void startForegroundCompat(AbstractService service, Notification notification) {
         // The notification id must be non-zero. Starting again with the same id replaces the
         // posted notification.
-        service.startForeground(9942585, notification, -1);
+        service.startForeground(9942585, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
     }
 
     public static boolean bindServiceCompat(Context context, Intent intent,
