@@ -27,8 +27,4 @@ class MessageChannel(val messenger: BinaryMessenger, val name: String, val codec
     fun send(message: Any?, reply: ReplyHandler) {
         messenger.send(name, codec.encode(message)) { answer -> reply.reply(codec.decode(answer)) }
     }
-
-    companion object {
-        val sharedState = Any()
-    }
 }

@@ -1,6 +1,5 @@
 package maps
 
-import bridge.PigeonCodecs
 import io.flutter.plugin.common.BinaryMessenger
 import java.io.Serializable
 
@@ -14,8 +13,4 @@ class TileRequest(val source: Any?, val zoom: Long) {
 class TileOverlaySource(val callbacks: MapsCallbacks, val tileOverlayId: String)
 
 /** Calls on the map's host through [messenger], on channels ending in [channelSuffix]. */
-class MapsCallbacks(val messenger: BinaryMessenger, val channelSuffix: String) {
-    companion object {
-        val codecHolder = PigeonCodecs.messageCodec()
-    }
-}
+class MapsCallbacks(val messenger: BinaryMessenger, val channelSuffix: String)

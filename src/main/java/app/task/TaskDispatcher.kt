@@ -20,14 +20,12 @@ import bridge.RendererBridge
 import callbacks.ResultCallback
 import channels.MessageChannel
 import components.DeferredProvider
-import constraints.ConstraintLog
 import consumers.ValueConsumer
 import firebase.AppHandle
 import futures.CancelledState
 import inject.ValueSupplier
 import liststreams.ListStreamHandler
 import listutil.ListHelpers
-import maps.MapsCallbacks
 import maps.TileOverlaySource
 import maps.TilePoint
 import maps.TileRequest
@@ -39,10 +37,8 @@ import player.PlayerComponentListener
 import player.PlayerImpl
 import player.PlaylistTimeline
 import player.VideoSizeEvent
-import playerutil.PlatformInfo
 import playerutil.StateChecks
 import playerutil.ValueSource
-import plugins.CorePlugin
 import priority.DeliveryPriority
 import registry.TaskRegistry
 import replies.ReplyHandler
@@ -121,14 +117,14 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                 }
             }
             1 -> {
-                val worker2 = target as ReportQueue
+                val queue = target as ReportQueue
                 val syncLatch  = argument as CountDownLatch
                 // Any failure, including a null context, is swallowed, so the latch is always
                 // counted down and a waiting thread is released.
                 try {
-                    val executor = worker2.transport.context as DeliveryContext?
-                    val async = executor!!.withPriority(DeliveryPriority.HIGHEST)
-                    DeliveryRuntime.getInstance().uploader.upload(async, 1)
+                    val context = queue.transport.context as DeliveryContext?
+                    val highPriority = context!!.withPriority(DeliveryPriority.HIGHEST)
+                    DeliveryRuntime.getInstance().uploader.upload(highPriority, 1)
                 } catch (e: Exception) {
                 }
 
@@ -148,11 +144,9 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                         } catch (e2: ExecutionException) {
                             // An ExecutionException is unwrapped to its cause, which can be null.
                             // Any other throwable is passed on as it is.
-                            val cause: Throwable? = e2.cause
-                            sessionItem.i(cause)
+                            sessionItem.i(e2.cause)
                         } catch (e3: Throwable) {
-                            val cause: Throwable = e3
-                            sessionItem.i(cause)
+                            sessionItem.i(e3)
                         }
                     }
                 }
@@ -195,7 +189,6 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                     // Under the lock on d, a set flag e makes the result a RetryResult, and the
                     // given future is ignored.
                     if (baseWorker.e) {
-                        val tag = ConstraintLog.tag
                         baseWorker.f.set(RetryResult())
                     } else {
                         baseWorker.f.setFuture(future)
@@ -206,7 +199,6 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                 val eventBridge = target as PlayerEventBridge
                 val videoSize = argument as VideoDimensions?
                 val listener = eventBridge.listener as PlayerComponentListener
-                val sdkInt = PlatformInfo.sdkInt
                 listener.player.listeners.sendEvent(25, VideoSizeEvent(videoSize))
             }
             14 -> {
@@ -216,7 +208,6 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                 // other threads visible before the event is built.
                 synchronized(counters) { }
                 val listener = eventBridge.listener as PlayerComponentListener
-                val sdkInt = PlatformInfo.sdkInt
                 val collector = listener.player.analyticsCollector
                 val eventTime = collector.eventTimeFor(collector.periodTracker.currentPeriodId as MediaPeriodKey?)
                 collector.sendEvent(
@@ -256,17 +247,15 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                 // dispatches that follow.
                 synchronized(registry) {
                     // Snapshot of the completed tasks before this one is added.
-                    val previousReferencedTask = HashSet(
-                        registry.completed as HashSet<TaskNode>
-                    )
-                    (registry.pending as HashSet<TaskNode>).remove(node)
-                    (registry.completed as HashSet<TaskNode>).add(node)
+                    val completedBefore = HashSet(registry.completed)
+                    registry.pending.remove(node)
+                    registry.completed.add(node)
                     // The entry is dropped from entriesByKey only when its binding is missing or
                     // inactive. An active binding keeps its key registered.
                     val binding = node.entry?.binding
                     if (binding == null || !(binding.target as TaskTarget).isActive()) {
                         if (node.entry?.key() != null) {
-                            (registry.entriesByKey as HashMap<Any?, Any?>).remove(node.entry?.key())
+                            registry.entriesByKey.remove(node.entry?.key())
                         }
                     }
 
@@ -274,7 +263,7 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                     // dispatched first and then exactly once. It is not dispatched again in the
                     // loop over the older completed nodes.
                     registry.dispatch(node)
-                    for (next in previousReferencedTask) {
+                    for (next in completedBefore) {
                         registry.dispatch(next)
                     }
                 }
@@ -282,7 +271,6 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
             19 -> {
                 val appName = target as String?
                 val completion = argument as TaskCompletionSource<Void?>
-                val appRegistry = CorePlugin.appRegistry
                 try {
                     val app = AppHandle.getInstance(appName)
                     // An IllegalStateException from delete is ignored and still counts as success.
@@ -332,7 +320,7 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                     var positionDiscontinuity = true
                     var discontinuityPositionUs = -9223372036854775807L
                     if (player.hasPendingDiscontinuity) {
-                        val timelineState = infoState.playbackInfo as PlaybackSnapshot
+                        val timelineState = infoState.playbackInfo
                         if (timelineState.periodId == player.playbackInfo.periodId &&
                             timelineState.requestedPositionUs == player.playbackInfo.positionUs
                         ) {
@@ -359,7 +347,7 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                     // reported at most once per applied snapshot.
                     player.hasPendingDiscontinuity = false
                     player.updatePlaybackInfo(
-                        infoState.playbackInfo as PlaybackSnapshot, 1,
+                        infoState.playbackInfo, 1,
                         positionDiscontinuity, player.pendingDiscontinuityReason, discontinuityPositionUs, -1,
                         false
                     )
@@ -383,11 +371,11 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
             }
             25 -> {
                 val rendererBridge = target as RendererBridge
-                val listenerSet = argument as AudioTrackInfo?
-                val playerEventListenerList = (rendererBridge.renderer as AudioRenderer).eventDispatcher
-                val handler = playerEventListenerList.handler as Handler?
+                val trackInfo = argument as AudioTrackInfo?
+                val eventDispatcher = (rendererBridge.renderer as AudioRenderer).eventDispatcher
+                val handler = eventDispatcher.handler as Handler?
                 if (handler != null) {
-                    handler.post(AudioEventTask(playerEventListenerList, listenerSet, 2))
+                    handler.post(AudioEventTask(eventDispatcher, trackInfo, 2))
                 }
             }
             26 -> {
@@ -406,9 +394,7 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                 val channelName: String =
                     "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.getTileOverlayTile" +
                         (if (suffix.length > 0) ".".plus(suffix) else "")
-                val sharedState = MessageChannel.sharedState
                 val messenger = api.messenger
-                val codecHolder = MapsCallbacks.codecHolder
                 val codec = PigeonCodecs.messageCodec()
                 val channel = MessageChannel(messenger, channelName, codec, 9)
                 // The request list order is tileOverlayId, point, zoom.
@@ -447,8 +433,6 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
         synchronized(argument as DecoderStats) { }
 
         val listener = handlerBridge.listener as PlayerComponentListener
-
-        val sdkInt = PlatformInfo.sdkInt
 
         val collector = listener.player.analyticsCollector
         collector.sendEvent(

@@ -1,5 +1,0 @@
-package constraints
-
-object ConstraintLog {
-    val tag = "ConstraintTrackingWorker"
-}
