@@ -27,12 +27,12 @@ public class Example {
         System.out.printf("edit text tint: #%08X%n", tint);
 
         try {
-            new PermissionGuard(new c9.u_2(null), new c9.o_2(app)).a(true);
-        } catch (u8.a_2 e) {
+            new PermissionGuard(new c9.AdapterWrapper(null), new c9.LocationStatus(app)).check(true);
+        } catch (u8.ScanException e) {
             System.out.println("scan refused: " + e.getMessage());
         }
 
-        Object state = new Mapper(Observable.just(false), 3).apply(t8.j.c);
+        Object state = new Mapper(Observable.just(false), 3).apply(t8.AdapterState.ON);
         System.out.println("client state: " + ((Observable<?>) state).blockingFirst());
 
         new SerialTaskQueue(Runnable::run).execute(() -> System.out.println("task ran on the serial queue"));

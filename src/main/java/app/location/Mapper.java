@@ -41,22 +41,22 @@ public final class Mapper implements Function {
                             v.compose(pair.d));
                 }
             case 3: {
-                final t8.j bs = (t8.j) input;
-                // Any state other than t8.j.c ends at BLUETOOTH_NOT_ENABLED without subscribing to
-                // src. Only t8.j.c maps the Boolean stream through Transform kind 6.
-                if (bs != t8.j.c) return Observable.just(t8.k_2.BLUETOOTH_NOT_ENABLED);
+                final t8.AdapterState bs = (t8.AdapterState) input;
+                // Any state other than t8.AdapterState.ON ends at BLUETOOTH_NOT_ENABLED without subscribing to
+                // src. Only t8.AdapterState.ON maps the Boolean stream through Transform kind 6.
+                if (bs != t8.AdapterState.ON) return Observable.just(t8.ClientState.BLUETOOTH_NOT_ENABLED);
                 final Transform stateMapper = new Transform(6);
                 return ((Observable) this.src).map(stateMapper);
             }
             case 4:
                 {
                     final Boolean locationEnabled = (Boolean) input;
-                    c9.l_2 l = (c9.l_2) this.src;
-                    c9.u_2 u = l.a;
-                    Observable btObs = l.b;
-                    Observable locObs = l.c;
+                    c9.ClientStateSources l = (c9.ClientStateSources) this.src;
+                    c9.AdapterWrapper u = l.adapter;
+                    Observable btObs = l.adapterStates;
+                    Observable locObs = l.locationEnabled;
                     Observable btState =
-                            btObs.startWith(u.a() ? t8.j.c : t8.j.d);
+                            btObs.startWith(u.isEnabled() ? t8.AdapterState.ON : t8.AdapterState.OFF);
                     Observable raw =
                             btState.switchMap(new Mapper(locObs, 3));
                     fb.p emitted = new fb.p(raw, 0);
@@ -68,7 +68,7 @@ public final class Mapper implements Function {
             case 5:
                 final String message = (String) this.src;
                 // The error is returned as a value, not thrown.
-                final u8.a_2 failReason = new u8.a_2();
+                final u8.ScanException failReason = new u8.ScanException();
                 final u8.b_2 err = new u8.b_2(message, failReason);
                 return err;
             case 6:

@@ -1,41 +1,41 @@
 package app.location;
 
-import app.location.l_2;
+import app.location.ScanGuard;
 
 /**
- * Throws {@link u8.a_2} with a reason code when one of the checked
+ * Throws {@link u8.ScanException} with a reason code when one of the checked
  * preconditions fails. The checks run in a fixed order and the last one only
  * runs when requested.
  */
-public final class PermissionGuard implements l_2 {
+public final class PermissionGuard implements ScanGuard {
 
-    public final c9.u_2 permissions;
-    public final c9.o_2 settings;
+    public final c9.AdapterWrapper bluetooth;
+    public final c9.LocationStatus settings;
 
     /**
-     * Neither dependency is checked for null here; a null one fails on first use inside a().
+     * Neither dependency is checked for null here; a null one fails on first use inside check().
      */
-    public PermissionGuard(c9.u_2 permissions, c9.o_2 settings) {
-        this.permissions = permissions;
+    public PermissionGuard(c9.AdapterWrapper bluetooth, c9.LocationStatus settings) {
+        this.bluetooth = bluetooth;
         this.settings = settings;
     }
 
     @Override
-    public void a(boolean requireLocationEnabled) {
-        // The order fixes which code is reported. A null permissions.a gives 2 before the
-        // permission check can give 1.
-        if (permissions.a == null) {
-            throw new u8.a_2(2);
+    public void check(boolean requireLocationEnabled) {
+        // The order fixes which code is reported. A null bluetooth.adapter gives 2 before the
+        // enabled check can give 1.
+        if (bluetooth.adapter == null) {
+            throw new u8.ScanException(2);
         }
-        if (!permissions.a()) {
-            throw new u8.a_2(1);
+        if (!bluetooth.isEnabled()) {
+            throw new u8.ScanException(1);
         }
-        if (!settings.b()) {
-            throw new u8.a_2(3);
+        if (!settings.isPermissionGranted()) {
+            throw new u8.ScanException(3);
         }
         // Code 4 is only possible when the caller asks for location to be enabled.
-        if (requireLocationEnabled && !settings.a()) {
-            throw new u8.a_2(4);
+        if (requireLocationEnabled && !settings.isLocationEnabled()) {
+            throw new u8.ScanException(4);
         }
     }
 }

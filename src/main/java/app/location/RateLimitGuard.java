@@ -1,6 +1,6 @@
 package app.location;
 
-import app.location.l_2;
+import app.location.ScanGuard;
 
 import io.reactivex.Scheduler;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * starts within {@link #WINDOW_MILLIS}, keeping the last five start times in
  * a fixed array whose oldest slot is overwritten on each accepted start.
  */
-public final class RateLimitGuard implements l_2 {
+public final class RateLimitGuard implements ScanGuard {
 
     public static final long WINDOW_MILLIS = TimeUnit.SECONDS.toMillis(30L);
     public final PermissionGuard guard;
@@ -30,10 +30,10 @@ public final class RateLimitGuard implements l_2 {
      * retry is allowed. On success, overwrites the oldest slot with now.
      */
     @Override
-    public void a(boolean requireLocationEnabled) {
+    public void check(boolean requireLocationEnabled) {
         // Permission failures are thrown before any slot is read, so a rejected start never uses
         // up a slot.
-        guard.a(requireLocationEnabled);
+        guard.check(requireLocationEnabled);
         long minStamp = Long.MAX_VALUE;
         int minIndex = -1;
         // Slots start at 0, so the first five starts always pass. On ties the lowest index is
@@ -54,7 +54,7 @@ public final class RateLimitGuard implements l_2 {
         } else {
             // This is an epoch time in milliseconds: the oldest start plus the window.
             final long retryAfterMillis = oldestStart + WINDOW_MILLIS;
-            throw new u8.a_2(u8.a_2.a(new Date(retryAfterMillis), Integer.MAX_VALUE - 1));
+            throw new u8.ScanException(u8.ScanException.withRetry(new Date(retryAfterMillis), Integer.MAX_VALUE - 1));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import app.location.k_2;
+import app.location.ScanSnapshot;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -25,15 +25,15 @@ public final class Transform implements Function {
             case 0:
                 return new fb.p((Observable) o, 3);
             case 1: {
-                final k_2 snapshot = (k_2) o;
-                return snapshot.a.getAddress();
+                final ScanSnapshot snapshot = (ScanSnapshot) o;
+                return snapshot.device.getAddress();
             }
             case 2:
                 {
-                    k_2 input = (k_2) o;
+                    ScanSnapshot input = (ScanSnapshot) o;
                     // Kinds 2 and 3 copy the snapshot and change only its fifth field, to 2 or 3.
-                    return new k_2(
-                            input.a,
+                    return new ScanSnapshot(
+                            input.device,
                             input.b,
                             input.c,
                             input.d,
@@ -42,9 +42,9 @@ public final class Transform implements Function {
                             input.g);
                 }
             case 3: {
-                k_2 input = (k_2) o;
-                return new k_2(
-                        input.a, input.b, input.c, input.d, 3, input.f, input.g);
+                ScanSnapshot input = (ScanSnapshot) o;
+                return new ScanSnapshot(
+                        input.device, input.b, input.c, input.d, 3, input.f, input.g);
             }
             case 4:
                 return ((c9.d_2) o).b;
@@ -53,11 +53,11 @@ public final class Transform implements Function {
                 return Boolean.valueOf(((Long) o).longValue() == 0);
             case 6:
                 // true maps to READY. false maps to LOCATION_SERVICES_NOT_ENABLED.
-                return ((Boolean) o).booleanValue() ? t8.k_2.READY : t8.k_2.LOCATION_SERVICES_NOT_ENABLED;
+                return ((Boolean) o).booleanValue() ? t8.ClientState.READY : t8.ClientState.LOCATION_SERVICES_NOT_ENABLED;
             case 7:
                 return Observable.error((u8.c_2) o);
             case 8:
-                return ((t8.j) o).a;
+                return ((t8.AdapterState) o).usable;
             case 9:
                 return Observable.error((u8.e_2) o);
             case 10: {

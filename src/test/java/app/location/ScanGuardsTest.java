@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ScanGuardsTest {
     Application app;
     BluetoothAdapter adapter;
-    c9.u_2 bluetooth;
-    c9.o_2 location;
+    c9.AdapterWrapper bluetooth;
+    c9.LocationStatus location;
 
     @Before
     public void setUp() {
@@ -36,16 +36,16 @@ public class ScanGuardsTest {
         shadowOf(adapter).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        bluetooth = new c9.u_2(adapter);
-        location = new c9.o_2(app);
+        bluetooth = new c9.AdapterWrapper(adapter);
+        location = new c9.LocationStatus(app);
     }
 
-    static int reason(l_2 guard, boolean requireLocationEnabled) {
+    static int reason(ScanGuard guard, boolean requireLocationEnabled) {
         try {
-            guard.a(requireLocationEnabled);
+            guard.check(requireLocationEnabled);
             return 0;
-        } catch (u8.a_2 e) {
-            return e.a;
+        } catch (u8.ScanException e) {
+            return e.reason;
         }
     }
 
@@ -60,7 +60,7 @@ public class ScanGuardsTest {
         assertEquals(3, reason(guard, false));
         shadowOf(adapter).setEnabled(false);
         assertEquals(1, reason(guard, false));
-        assertEquals(2, reason(new PermissionGuard(new c9.u_2(null), location), false));
+        assertEquals(2, reason(new PermissionGuard(new c9.AdapterWrapper(null), location), false));
     }
 
     @Test
@@ -69,24 +69,24 @@ public class ScanGuardsTest {
         time.advanceTimeTo(100000, TimeUnit.MILLISECONDS);
         RateLimitGuard guard = new RateLimitGuard(new PermissionGuard(bluetooth, location), time);
         for (int i = 0; i < 5; i++) {
-            guard.a(false);
+            guard.check(false);
         }
         time.advanceTimeBy(20000, TimeUnit.MILLISECONDS);
         try {
-            guard.a(false);
+            guard.check(false);
             fail();
-        } catch (u8.a_2 e) {
-            assertEquals(Integer.MAX_VALUE - 1, e.a);
-            assertEquals(130000, e.b.getTime());
+        } catch (u8.ScanException e) {
+            assertEquals(Integer.MAX_VALUE - 1, e.reason);
+            assertEquals(130000, e.retryFrom.getTime());
         }
         time.advanceTimeBy(10000, TimeUnit.MILLISECONDS);
-        guard.a(false);
+        guard.check(false);
         assertEquals(130000, guard.timestamps[0]);
     }
 
     @Test
     public void rateLimitGuardUsesNoSlotForAFailedPermissionCheck() {
-        RateLimitGuard guard = new RateLimitGuard(new PermissionGuard(new c9.u_2(null), location), null);
+        RateLimitGuard guard = new RateLimitGuard(new PermissionGuard(new c9.AdapterWrapper(null), location), null);
         assertEquals(2, reason(guard, false));
         assertEquals(0, guard.timestamps[0]);
     }
@@ -94,15 +94,15 @@ public class ScanGuardsTest {
     @Test
     public void guardFactoryBuildsFromItsProviders() {
         PermissionGuard guard = (PermissionGuard) new GuardFactory(() -> bluetooth, () -> location, 0).get();
-        assertSame(bluetooth, guard.permissions);
+        assertSame(bluetooth, guard.bluetooth);
         assertSame(location, guard.settings);
-        c9.o_2 newer = new c9.o_2(app);
+        c9.LocationStatus newer = new c9.LocationStatus(app);
         assertSame(newer, new GuardFactory(() -> location, () -> newer, 1).get());
         try {
             new GuardFactory(() -> location, () -> null, 1).get();
             fail();
         } catch (NullPointerException expected) {
         }
-        assertTrue(new c9.p().b() && new c9.p().a());
+        assertTrue(new c9.LegacyLocationStatus().isPermissionGranted() && new c9.LegacyLocationStatus().isLocationEnabled());
     }
 }

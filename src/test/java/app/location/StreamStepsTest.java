@@ -69,26 +69,26 @@ public class StreamStepsTest {
 
     @Test
     public void adapterStateMapsToClientState() {
-        test(new Mapper(Observable.just(true), 3).apply(t8.j.d)).assertValues(t8.k_2.BLUETOOTH_NOT_ENABLED);
-        test(new Mapper(Observable.just(true), 3).apply(t8.j.c)).assertValues(t8.k_2.READY);
-        test(new Mapper(Observable.just(false), 3).apply(t8.j.c)).assertValues(t8.k_2.LOCATION_SERVICES_NOT_ENABLED);
+        test(new Mapper(Observable.just(true), 3).apply(t8.AdapterState.OFF)).assertValues(t8.ClientState.BLUETOOTH_NOT_ENABLED);
+        test(new Mapper(Observable.just(true), 3).apply(t8.AdapterState.ON)).assertValues(t8.ClientState.READY);
+        test(new Mapper(Observable.just(false), 3).apply(t8.AdapterState.ON)).assertValues(t8.ClientState.LOCATION_SERVICES_NOT_ENABLED);
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         org.robolectric.Shadows.shadowOf(adapter).setEnabled(true);
-        c9.l_2 states = new c9.l_2(new c9.u_2(adapter), upstream, Observable.just(true));
+        c9.ClientStateSources states = new c9.ClientStateSources(new c9.AdapterWrapper(adapter), upstream, Observable.just(true));
         TestObserver<Object> all = test(new Mapper(states, 4).apply(false));
         TestObserver<Object> changes = test(new Mapper(states, 4).apply(true));
-        upstream.onNext(t8.j.c);
-        upstream.onNext(t8.j.d);
-        all.assertValues(t8.k_2.READY, t8.k_2.BLUETOOTH_NOT_ENABLED);
-        changes.assertValues(t8.k_2.BLUETOOTH_NOT_ENABLED);
+        upstream.onNext(t8.AdapterState.ON);
+        upstream.onNext(t8.AdapterState.OFF);
+        all.assertValues(t8.ClientState.READY, t8.ClientState.BLUETOOTH_NOT_ENABLED);
+        changes.assertValues(t8.ClientState.BLUETOOTH_NOT_ENABLED);
     }
 
     @Test
     public void otherMapperKinds() {
         u8.b_2 error = (u8.b_2) new Mapper("no scan", 5).apply(null);
         assertEquals("no scan", error.getMessage());
-        assertTrue(error.getCause() instanceof u8.a_2);
+        assertTrue(error.getCause() instanceof u8.ScanException);
 
         z8.i_2 config = new z8.i_2(new x8.v_2(), null, new y8.c_2(), null, time, null);
         Object result = new Mapper(new x8.x_2(new x8.w_2(), config), 6).apply(new z8.p(5000, null));
@@ -105,18 +105,18 @@ public class StreamStepsTest {
     public void transformKinds() {
         test(new Transform(0).apply(Observable.just("a"))).assertValues(Arrays.asList("a"));
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        k_2 snapshot = new k_2(device, "b", "c", "d", 1, "f", "g");
+        ScanSnapshot snapshot = new ScanSnapshot(device, "b", "c", "d", 1, "f", "g");
         assertEquals("00:11:22:33:44:55", new Transform(1).apply(snapshot));
-        k_2 copy = (k_2) new Transform(3).apply(snapshot);
+        ScanSnapshot copy = (ScanSnapshot) new Transform(3).apply(snapshot);
         assertEquals(3, copy.e);
         assertSame(snapshot.g, copy.g);
-        assertEquals(2, ((k_2) new Transform(2).apply(snapshot)).e);
+        assertEquals(2, ((ScanSnapshot) new Transform(2).apply(snapshot)).e);
         assertEquals("b", new Transform(4).apply(new c9.d_2("b")));
         assertEquals(true, new Transform(5).apply(0L));
         assertEquals(false, new Transform(5).apply(1L));
         test(new Transform(7).apply(new u8.c_2())).assertError(u8.c_2.class);
         test(new Transform(9).apply(new u8.e_2())).assertError(u8.e_2.class);
-        assertEquals(true, new Transform(8).apply(t8.j.c));
+        assertEquals(true, new Transform(8).apply(t8.AdapterState.ON));
         List<String> uuids = Arrays.asList("u");
         assertSame(uuids, ((t8.r) new Transform(10).apply(uuids)).a);
         byte[] bytes = {1};

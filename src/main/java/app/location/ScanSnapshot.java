@@ -2,8 +2,8 @@ package app.location;
 
 import android.bluetooth.BluetoothDevice;
 
-public final class k_2 {
-    public final BluetoothDevice a;
+public final class ScanSnapshot {
+    public final BluetoothDevice device;
     public final Object b;
     public final Object c;
     public final Object d;
@@ -11,8 +11,8 @@ public final class k_2 {
     public final Object f;
     public final Object g;
 
-    public k_2(BluetoothDevice a, Object b, Object c, Object d, int e, Object f, Object g) {
-        this.a = a;
+    public ScanSnapshot(BluetoothDevice device, Object b, Object c, Object d, int e, Object f, Object g) {
+        this.device = device;
         this.b = b;
         this.c = c;
         this.d = d;

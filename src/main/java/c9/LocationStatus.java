@@ -6,19 +6,19 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 /** Location status: whether the app holds a location permission and location services are on. */
-public class o_2 {
+public class LocationStatus {
     public final Context context;
 
-    public o_2(Context context) {
+    public LocationStatus(Context context) {
         this.context = context;
     }
 
-    public boolean b() {
+    public boolean isPermissionGranted() {
         return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean a() {
+    public boolean isLocationEnabled() {
         return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isLocationEnabled();
     }
 }

@@ -1,6 +1,6 @@
 package t8;
 
-public enum k_2 {
+public enum ClientState {
     READY,
     BLUETOOTH_NOT_ENABLED,
     LOCATION_SERVICES_NOT_ENABLED

@@ -1,18 +1,18 @@
 package c9;
 
 /** Below API 23 scans need neither a runtime permission nor location services. */
-public final class p extends o_2 {
-    public p() {
+public final class LegacyLocationStatus extends LocationStatus {
+    public LegacyLocationStatus() {
         super(null);
     }
 
     @Override
-    public boolean b() {
+    public boolean isPermissionGranted() {
         return true;
     }
 
     @Override
-    public boolean a() {
+    public boolean isLocationEnabled() {
         return true;
     }
 }
