@@ -73,11 +73,11 @@ public final class Mapper implements Function {
                 return err;
             case 6:
                 {
-                    z8.p currentQueryTimeout = (z8.p) input;
+                    z8.TimeoutConfiguration currentQueryTimeout = (z8.TimeoutConfiguration) input;
                     x8.x_2 j = (x8.x_2) this.src;
                     z8.i_2 cfg = j.c;
-                    // Keeps a from the incoming timeout and takes the second value from cfg.e.
-                    z8.p resolvedWindow = new z8.p(currentQueryTimeout.a, cfg.e);
+                    // Keeps the incoming timeout and takes the scheduler from cfg.e.
+                    z8.TimeoutConfiguration resolvedWindow = new z8.TimeoutConfiguration(currentQueryTimeout.timeout, cfg.e);
                     z8.b_2 filterConfig =
                             new z8.b_2(cfg.a, cfg.b, cfg.c, resolvedWindow);
                     return j.a.a(filterConfig).firstOrError();

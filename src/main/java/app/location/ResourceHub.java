@@ -448,7 +448,7 @@ public final class ResourceHub implements d9.b_2, Factory {
         x8.v_2 scanner = (x8.v_2) ((Provider) this.primary).get();
         BluetoothGatt gatt = (BluetoothGatt) ((Provider) this.ids).get();
         y8.c_2 telephonyManagerWrapper = (y8.c_2) ((Provider) this.sparse).get();
-        z8.p timeoutConfiguration = ((t8.d_2) this.map).get();
+        z8.TimeoutConfiguration timeoutConfiguration = ((t8.TimeoutProvider) this.map).get();
         Scheduler mainThread = (Scheduler) ((Provider) this.key).get();
         Scheduler io = Schedulers.io();
         Preconditions.checkNotNullFromProvides(io);

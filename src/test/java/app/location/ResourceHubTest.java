@@ -164,13 +164,13 @@ public class ResourceHubTest {
         io.reactivex.Scheduler main = io.reactivex.schedulers.Schedulers.trampoline();
         qa.f_2 durations = new qa.f_2();
         ResourceHub parts = new ResourceHub((javax.inject.Provider) x8.v_2::new, (javax.inject.Provider) () -> null, (javax.inject.Provider) y8.c_2::new,
-                new t8.d_2(1000, main), (javax.inject.Provider) () -> main, durations);
+                new t8.TimeoutProvider(1000, main), (javax.inject.Provider) () -> main, durations);
         z8.i_2 first = (z8.i_2) parts.get();
         z8.i_2 second = (z8.i_2) parts.get();
         assertNotSame(first.a, second.a);
         assertNotSame(first.c, second.c);
         assertNotSame(first.d, second.d);
-        assertEquals(1000, second.d.a);
+        assertEquals(1000, second.d.timeout);
         assertSame(io.reactivex.schedulers.Schedulers.io(), second.e);
         assertSame(durations, second.f);
     }

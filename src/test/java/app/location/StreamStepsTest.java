@@ -91,12 +91,12 @@ public class StreamStepsTest {
         assertTrue(error.getCause() instanceof u8.ScanException);
 
         z8.i_2 config = new z8.i_2(new x8.v_2(), null, new y8.c_2(), null, time, null);
-        Object result = new Mapper(new x8.x_2(new x8.w_2(), config), 6).apply(new z8.p(5000, null));
+        Object result = new Mapper(new x8.x_2(new x8.w_2(), config), 6).apply(new z8.TimeoutConfiguration(5000, null));
         z8.b_2 operation = (z8.b_2) ((Single<Object>) result).test().values().get(0);
         assertSame(config.a, operation.a);
         assertSame(config.c, operation.c);
-        assertEquals(5000, operation.d.a);
-        assertSame(time, operation.d.b);
+        assertEquals(5000, operation.d.timeout);
+        assertSame(time, operation.d.scheduler);
 
         assertEquals("held", new Mapper(new z8.f_2("held"), 7).apply(null));
     }
