@@ -32,8 +32,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import m.i2_2;
-import m.n2;
+import m.DrawableManager;
+import m.ThemeColors;
 
 import y1.d0_2;
 
@@ -122,49 +122,49 @@ public final class ResourceHub implements d9.b_2, Factory {
      */
     public ColorStateList getColorStateList(final Context context, final int resId) {
         if (resId == R.drawable.abc_edit_text_material) {
-            return w.a_2.getColorStateList(context, R.color.abc_tint_edittext);
+            return w.ColorResources.getColorStateList(context, R.color.abc_tint_edittext);
         } else if (resId == com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_switch_track_mtrl_alpha) {
-            return w.a_2.getColorStateList(context, R.color.abc_tint_switch_track);
+            return w.ColorResources.getColorStateList(context, R.color.abc_tint_switch_track);
         } else if (resId == R.drawable.abc_switch_thumb_material) {
             final int[][] states = new int[3][];
             final int[] colors = new int[3];
             final ColorStateList thumbColor =
-                    n2.d(context, R.attr.colorSwitchThumbNormal);
+                    ThemeColors.themeColorStateList(context, R.attr.colorSwitchThumbNormal);
             // A stateful thumb list supplies the first and last colours from its own states.
-            // Otherwise both are read from colorSwitchThumbNormal through n2.
+            // Otherwise both are read from colorSwitchThumbNormal through ThemeColors.
             if (thumbColor != null && thumbColor.isStateful()) {
-                states[0] = n2.b;
+                states[0] = ThemeColors.DISABLED_STATE_SET;
                 colors[0] = thumbColor.getColorForState(states[0], 0);
-                states[1] = n2.e;
-                colors[1] = n2.c(context, R.attr.colorControlActivated);
-                states[2] = n2.f;
+                states[1] = ThemeColors.CHECKED_STATE_SET;
+                colors[1] = ThemeColors.themeColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeColors.EMPTY_STATE_SET;
                 colors[2] = thumbColor.getDefaultColor();
             } else {
-                states[0] = n2.b;
-                colors[0] = n2.b(context, R.attr.colorSwitchThumbNormal);
-                states[1] = n2.e;
-                colors[1] = n2.c(context, R.attr.colorControlActivated);
-                states[2] = n2.f;
-                colors[2] = n2.c(context, R.attr.colorSwitchThumbNormal);
+                states[0] = ThemeColors.DISABLED_STATE_SET;
+                colors[0] = ThemeColors.disabledThemeColor(context, R.attr.colorSwitchThumbNormal);
+                states[1] = ThemeColors.CHECKED_STATE_SET;
+                colors[1] = ThemeColors.themeColor(context, R.attr.colorControlActivated);
+                states[2] = ThemeColors.EMPTY_STATE_SET;
+                colors[2] = ThemeColors.themeColor(context, R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colors);
         } else if (resId == R.drawable.abc_btn_default_mtrl_shape) {
-            return createButtonTint(context, n2.c(context, R.attr.colorButtonNormal));
+            return createButtonTint(context, ThemeColors.themeColor(context, R.attr.colorButtonNormal));
         } else if (resId == R.drawable.abc_btn_borderless_material) {
             return createButtonTint(context, 0);
         } else if (resId == R.drawable.abc_btn_colored_material) {
-            return createButtonTint(context, n2.c(context, R.attr.colorAccent));
+            return createButtonTint(context, ThemeColors.themeColor(context, R.attr.colorAccent));
         } else if (resId == com.transistorsoft.flutter.backgroundgeolocation.R.drawable.abc_spinner_mtrl_am_alpha
                 || resId == R.drawable.abc_spinner_textfield_background_material) {
-            return w.a_2.getColorStateList(context, R.color.abc_tint_spinner);
+            return w.ColorResources.getColorStateList(context, R.color.abc_tint_spinner);
         } else if (contains((int[]) this.ids, resId)) {
-            return n2.d(context, R.attr.colorControlNormal);
+            return ThemeColors.themeColorStateList(context, R.attr.colorControlNormal);
         } else if (contains((int[]) this.key, resId)) {
-            return w.a_2.getColorStateList(context, R.color.abc_tint_default);
+            return w.ColorResources.getColorStateList(context, R.color.abc_tint_default);
         } else if (contains((int[]) this.payload, resId)) {
-            return w.a_2.getColorStateList(context, R.color.abc_tint_btn_checkable);
+            return w.ColorResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
         } else if (resId == R.drawable.abc_seekbar_thumb_material) {
-            return w.a_2.getColorStateList(context, R.color.abc_tint_seek_thumb);
+            return w.ColorResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }
@@ -178,14 +178,14 @@ public final class ResourceHub implements d9.b_2, Factory {
         final int[][] states = new int[4][];
         final int[] colors = new int[4];
         final int colorControlHighlight =
-                n2.c(context, R.attr.colorControlHighlight);
-        states[0] = n2.b;
-        colors[0] = n2.b(context, R.attr.colorButtonNormal);
-        states[1] = n2.d;
-        colors[1] = z.a_2.b(colorControlHighlight, baseColor);
-        states[2] = n2.c;
-        colors[2] = z.a_2.b(colorControlHighlight, baseColor);
-        states[3] = n2.f;
+                ThemeColors.themeColor(context, R.attr.colorControlHighlight);
+        states[0] = ThemeColors.DISABLED_STATE_SET;
+        colors[0] = ThemeColors.disabledThemeColor(context, R.attr.colorButtonNormal);
+        states[1] = ThemeColors.PRESSED_STATE_SET;
+        colors[1] = z.ColorBlend.composite(colorControlHighlight, baseColor);
+        states[2] = ThemeColors.FOCUSED_STATE_SET;
+        colors[2] = z.ColorBlend.composite(colorControlHighlight, baseColor);
+        states[3] = ThemeColors.EMPTY_STATE_SET;
         colors[3] = baseColor;
         return new ColorStateList(states, colors);
     }
@@ -328,13 +328,13 @@ public final class ResourceHub implements d9.b_2, Factory {
         // Mutating first keeps the filter from reaching other drawables that share the same
         // constant state.
         final Drawable mutated = drawable.mutate();
-        // A null mode falls back to m.r.b.
+        // A null mode falls back to m.DrawableTint.DEFAULT_MODE.
         if (tintMode == null) {
-            tintMode = m.r.b;
+            tintMode = m.DrawableTint.DEFAULT_MODE;
         }
         PorterDuffColorFilter filter;
-        synchronized (m.r.class) {
-            filter = i2_2.e(color, tintMode);
+        synchronized (m.DrawableTint.class) {
+            filter = DrawableManager.colorFilter(color, tintMode);
         }
         mutated.setColorFilter(filter);
     }
@@ -344,12 +344,12 @@ public final class ResourceHub implements d9.b_2, Factory {
      * so the ids and layer order must stay paired.
      */
     public static LayerDrawable createRatingDrawable(
-            i2_2 drawableManager, Context context, int dimenResId) {
+            DrawableManager drawableManager, Context context, int dimenResId) {
         final int size = context.getResources().getDimensionPixelSize(dimenResId);
         final Drawable starOffDrawable =
-                drawableManager.c(context, R.drawable.abc_star_black_48dp);
+                drawableManager.getDrawable(context, R.drawable.abc_star_black_48dp);
         final Drawable starHalfDrawable =
-                drawableManager.c(context, R.drawable.abc_star_half_black_48dp);
+                drawableManager.getDrawable(context, R.drawable.abc_star_half_black_48dp);
 
         BitmapDrawable starOnDrawable, starPrimaryDrawable;
         // An existing bitmap is reused only when it is exactly size by size. Otherwise the

@@ -62,8 +62,8 @@ public class ResourceHubTest {
         int[] pressed = {android.R.attr.state_enabled, android.R.attr.state_pressed};
         ColorStateList button = new ResourceHub().getColorStateList(app, R.drawable.abc_btn_default_mtrl_shape);
         assertEquals(0xFFD6D7D7, button.getColorForState(new int[] {android.R.attr.state_enabled}, 0));
-        assertEquals(z.a_2.b(0x40000000, 0xFFD6D7D7), button.getColorForState(pressed, 0));
-        assertEquals(0xFFA0A1A1, z.a_2.b(0x40000000, 0xFFD6D7D7));
+        assertEquals(z.ColorBlend.composite(0x40000000, 0xFFD6D7D7), button.getColorForState(pressed, 0));
+        assertEquals(0xFFA0A1A1, z.ColorBlend.composite(0x40000000, 0xFFD6D7D7));
         assertEquals(0xFFFF4081, tint(R.drawable.abc_btn_colored_material));
         assertEquals(0x40000000, new ResourceHub().getColorStateList(app, R.drawable.abc_btn_borderless_material)
                 .getColorForState(pressed, 0));
@@ -84,7 +84,7 @@ public class ResourceHubTest {
     public void ratingDrawableHasThreeStarLayersOfTheDimensionsSize() {
         for (int dimen : new int[] {android.R.dimen.app_icon_size, android.R.dimen.notification_large_icon_width}) {
             int size = app.getResources().getDimensionPixelSize(dimen);
-            LayerDrawable stars = ResourceHub.createRatingDrawable(new m.i2_2(), app, dimen);
+            LayerDrawable stars = ResourceHub.createRatingDrawable(new m.DrawableManager(), app, dimen);
             int[] ids = {android.R.id.background, android.R.id.secondaryProgress, android.R.id.progress};
             for (int i = 0; i < 3; i++) {
                 assertEquals(ids[i], stars.getId(i));

@@ -2,9 +2,9 @@ package z;
 
 import android.graphics.Color;
 
-public final class a_2 {
+public final class ColorBlend {
     /** The foreground colour drawn over the background colour. */
-    public static int b(int foreground, int background) {
+    public static int composite(int foreground, int background) {
         int fa = Color.alpha(foreground);
         int ba = Color.alpha(background);
         int a = 255 - (255 - fa) * (255 - ba) / 255;
