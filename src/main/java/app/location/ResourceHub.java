@@ -21,8 +21,8 @@ import com.osborntech.supercycle.R;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f1.p0_2;
-import f1.r0_2;
+import f1.Period;
+import f1.Timeline;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +35,7 @@ import javax.inject.Provider;
 import m.DrawableManager;
 import m.ThemeColors;
 
-import y1.d0_2;
+import y1.MediaItem;
 
 /**
  * Holds six values whose meaning depends on the constructor used: drawable id
@@ -98,7 +98,7 @@ public final class ResourceHub implements d9.b_2, Factory {
     /**
      * map, key and payload stay null here and must be set before populate runs.
      */
-    public ResourceHub(p0_2 primary) {
+    public ResourceHub(Period primary) {
         this.primary = primary;
         this.ids = ImmutableList.of();
         this.sparse = ImmutableMap.of();
@@ -191,69 +191,70 @@ public final class ResourceHub implements d9.b_2, Factory {
     }
 
     /**
-     * item.a must not be null. A null target uid never matches, because equals(null) is false.
+     * item.timelineUid must not be null. A null target uid never matches, because equals(null) is
+     * false.
      */
     public static boolean matchesItem(
-            final d0_2 item,
+            final MediaItem item,
             final Object targetTimelineUid,
-            final boolean contentDiscontinuityPending,
-            final int targetWindowIndex,
-            final int targetAdGroupIndex,
-            final int targetAdIndexInAdGroup) {
-        final Object itemTimelineUid = item.a;
-        final int windowIndex = item.b;
+            final boolean isPlayingAd,
+            final int playingAdGroupIndex,
+            final int playingAdIndexInAdGroup,
+            final int contentAdGroupIndex) {
+        final Object itemTimelineUid = item.timelineUid;
+        final int adGroupIndex = item.adGroupIndex;
 
         if (!itemTimelineUid.equals(targetTimelineUid)) {
             return false;
         }
-        // The two branches are exclusive on contentDiscontinuityPending. The second needs the
-        // item's window index to be -1.
-        return (contentDiscontinuityPending
-                        && windowIndex == targetWindowIndex
-                        && item.c == targetAdGroupIndex)
-                || (!contentDiscontinuityPending
-                        && windowIndex == -1
-                        && item.e == targetAdIndexInAdGroup);
+        // The two branches are exclusive on isPlayingAd. The second needs the item's ad group index
+        // to be -1.
+        return (isPlayingAd
+                        && adGroupIndex == playingAdGroupIndex
+                        && item.adIndexInAdGroup == playingAdIndexInAdGroup)
+                || (!isPlayingAd
+                        && adGroupIndex == -1
+                        && item.contentAdGroupIndex == contentAdGroupIndex);
     }
 
     /**
      * Playlist items are tried in order and the first match wins. The exception item is considered
      * only when the playlist is empty. An empty timeline gives a null uid, so the result is null.
      */
-    public static d0_2 findActiveItem(
-            c8.a_2 player,
+    public static MediaItem findActiveItem(
+            c8.Player player,
             ImmutableList playlistMediaItems,
-            d0_2 exceptionMediaItem,
-            p0_2 period) {
-        final m1.d0_2 playerInternal = (m1.d0_2) player;
-        final r0_2 timeline = playerInternal.p();
+            MediaItem exceptionMediaItem,
+            Period period) {
+        final m1.PlayerState playerInternal = (m1.PlayerState) player;
+        final Timeline timeline = playerInternal.currentTimeline();
 
-        playerInternal.L();
+        playerInternal.verifyThread();
         final int windowIndex =
-                playerInternal.Z.a.p()
+                playerInternal.playback.timeline.isEmpty()
                         ? 0
-                        : playerInternal.Z.a.b(playerInternal.Z.b.a);
+                        : playerInternal.playback.timeline.indexOf(playerInternal.playback.item.timelineUid);
 
         final Object timelineUid =
-                timeline.p() ? null : timeline.l(windowIndex);
-        // This is -1 when w() holds or the timeline is empty. Otherwise it comes from the period
-        // at windowIndex, using the converted n() minus period.e.
-        final int targetAdIndexInAdGroup =
-                playerInternal.w() || timeline.p()
+                timeline.isEmpty() ? null : timeline.uidAt(windowIndex);
+        // This is -1 when an ad is playing or the timeline is empty. Otherwise it comes from the
+        // period at windowIndex, using the content position in µs minus period.positionInWindowUs.
+        final int contentAdGroupIndex =
+                playerInternal.isPlayingAd() || timeline.isEmpty()
                         ? -1
                         : timeline
-                                .f(windowIndex, period, false)
-                                .b(i1.t_2.I(playerInternal.n()) - period.e);
+                                .getPeriod(windowIndex, period, false)
+                                .adGroupIndexAt(i1.Durations.msToUs(playerInternal.getContentPositionMs()) - period.positionInWindowUs);
 
         for (int i = 0; i < playlistMediaItems.size(); i++) {
-            final d0_2 item = (d0_2) playlistMediaItems.get(i);
+            final MediaItem item = (MediaItem) playlistMediaItems.get(i);
             if (matchesItem(
                     item,
                     timelineUid,
-                    playerInternal.w(),
-                    playerInternal.k(),
-                    playerInternal.l(),
-                    targetAdIndexInAdGroup)) {
+                    playerInternal.isPlayingAd(),
+                    playerInternal.getAdGroupIndex(),
+                    playerInternal.getAdIndexInAdGroup(),
+                    contentAdGroupIndex)) {
                 return item;
             }
         }
@@ -262,10 +263,10 @@ public final class ResourceHub implements d9.b_2, Factory {
                 && matchesItem(
                         exceptionMediaItem,
                         timelineUid,
-                        playerInternal.w(),
-                        playerInternal.k(),
-                        playerInternal.l(),
-                        targetAdIndexInAdGroup)) {
+                        playerInternal.isPlayingAd(),
+                        playerInternal.getAdGroupIndex(),
+                        playerInternal.getAdIndexInAdGroup(),
+                        contentAdGroupIndex)) {
             return exceptionMediaItem;
         }
 
@@ -275,29 +276,29 @@ public final class ResourceHub implements d9.b_2, Factory {
     /**
      * Rebuilds sparse from the items held in ids, key, payload and map against the given timeline.
      */
-    public void populate(r0_2 timeline) {
+    public void populate(Timeline timeline) {
         final ImmutableMap.Builder builder = ImmutableMap.builder();
         if (((ImmutableList) this.ids).isEmpty()) {
-            addOrFallback(builder, (d0_2) this.key, timeline);
+            addOrFallback(builder, (MediaItem) this.key, timeline);
 
-            // payload is skipped when q4.r.u(payload, key) holds.
-            if (!q4.r.u((d0_2) this.payload, (d0_2) this.key)) {
-                addOrFallback(builder, (d0_2) this.payload, timeline);
+            // payload is skipped when q4.Equality.areEqual(payload, key) holds.
+            if (!q4.Equality.areEqual((MediaItem) this.payload, (MediaItem) this.key)) {
+                addOrFallback(builder, (MediaItem) this.payload, timeline);
             }
 
-            // map is skipped when q4.r.u holds against key or against payload.
-            if (!(q4.r.u((d0_2) this.map, (d0_2) this.key)
-                    || q4.r.u((d0_2) this.map, (d0_2) this.payload))) {
-                addOrFallback(builder, (d0_2) this.map, timeline);
+            // map is skipped when q4.Equality.areEqual holds against key or against payload.
+            if (!(q4.Equality.areEqual((MediaItem) this.map, (MediaItem) this.key)
+                    || q4.Equality.areEqual((MediaItem) this.map, (MediaItem) this.payload))) {
+                addOrFallback(builder, (MediaItem) this.map, timeline);
             }
         } else {
             for (int i = 0; i < ((ImmutableList) this.ids).size(); i++) {
-                d0_2 mediaItem = (d0_2) ((ImmutableList) this.ids).get(i);
+                MediaItem mediaItem = (MediaItem) ((ImmutableList) this.ids).get(i);
                 addOrFallback(builder, mediaItem, timeline);
             }
             // With a playlist, map is added only when the list does not already contain it.
-            if (!((ImmutableList) this.ids).contains((d0_2) this.map)) {
-                addOrFallback(builder, (d0_2) this.map, timeline);
+            if (!((ImmutableList) this.ids).contains((MediaItem) this.map)) {
+                addOrFallback(builder, (MediaItem) this.map, timeline);
             }
         }
 
@@ -311,12 +312,12 @@ public final class ResourceHub implements d9.b_2, Factory {
      * window stored for it in the previous sparse is used instead. If none is stored, nothing is
      * added.
      */
-    public void addOrFallback(ImmutableMap.Builder builder, d0_2 item, r0_2 timeline) {
+    public void addOrFallback(ImmutableMap.Builder builder, MediaItem item, Timeline timeline) {
         if (item != null) {
-            if (timeline.b(item.a) != -1) {
+            if (timeline.indexOf(item.timelineUid) != -1) {
                 builder.put(item, timeline);
             } else {
-                r0_2 window = (r0_2) ((ImmutableMap) this.sparse).get(item);
+                Timeline window = (Timeline) ((ImmutableMap) this.sparse).get(item);
                 if (window != null) {
                     builder.put(item, window);
                 }

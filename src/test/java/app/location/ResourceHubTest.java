@@ -93,44 +93,44 @@ public class ResourceHubTest {
         }
     }
 
-    static f1.p0_2 period(long offsetUs, long... adGroupsUs) {
-        f1.p0_2 period = new f1.p0_2();
-        period.e = offsetUs;
-        period.a = adGroupsUs;
+    static f1.Period period(long offsetUs, long... adGroupsUs) {
+        f1.Period period = new f1.Period();
+        period.positionInWindowUs = offsetUs;
+        period.adGroupTimesUs = adGroupsUs;
         return period;
     }
 
     @Test
     public void findActiveItemMatchesThePlayersPeriod() {
-        f1.r0_2 timeline = new f1.r0_2(new Object[] {"w0", "w1"}, new f1.p0_2[] {period(0), period(1000, 0, 5_000_000)});
-        m1.d0_2 player = new m1.d0_2();
+        f1.Timeline timeline = new f1.Timeline(new Object[] {"w0", "w1"}, new f1.Period[] {period(0), period(1000, 0, 5_000_000)});
+        m1.PlayerState player = new m1.PlayerState();
         player.timeline = timeline;
-        player.Z = new m1.c1_2(timeline, new y1.d0_2("w1", 0, 0, 0));
+        player.playback = new m1.PlaybackState(timeline, new y1.MediaItem("w1", 0, 0, 0));
         player.contentPositionMs = 6000;
-        y1.d0_2 other = new y1.d0_2("w0", -1, 0, 1);
-        y1.d0_2 content = new y1.d0_2("w1", -1, 0, 1);
-        assertSame(content, ResourceHub.findActiveItem(player, ImmutableList.of(other, content), null, new f1.p0_2()));
-        assertNull(ResourceHub.findActiveItem(player, ImmutableList.of(other), content, new f1.p0_2()));
-        assertSame(content, ResourceHub.findActiveItem(player, ImmutableList.of(), content, new f1.p0_2()));
+        y1.MediaItem other = new y1.MediaItem("w0", -1, 0, 1);
+        y1.MediaItem content = new y1.MediaItem("w1", -1, 0, 1);
+        assertSame(content, ResourceHub.findActiveItem(player, ImmutableList.of(other, content), null, new f1.Period()));
+        assertNull(ResourceHub.findActiveItem(player, ImmutableList.of(other), content, new f1.Period()));
+        assertSame(content, ResourceHub.findActiveItem(player, ImmutableList.of(), content, new f1.Period()));
 
         player.playingAd = true;
         player.adGroupIndex = 1;
         player.adIndexInAdGroup = 0;
-        y1.d0_2 ad = new y1.d0_2("w1", 1, 0, 7);
-        assertSame(ad, ResourceHub.findActiveItem(player, ImmutableList.of(content, ad), null, new f1.p0_2()));
+        y1.MediaItem ad = new y1.MediaItem("w1", 1, 0, 7);
+        assertSame(ad, ResourceHub.findActiveItem(player, ImmutableList.of(content, ad), null, new f1.Period()));
 
-        player.timeline = new f1.r0_2(new Object[0], new f1.p0_2[0]);
-        assertNull(ResourceHub.findActiveItem(player, ImmutableList.of(), content, new f1.p0_2()));
+        player.timeline = new f1.Timeline(new Object[0], new f1.Period[0]);
+        assertNull(ResourceHub.findActiveItem(player, ImmutableList.of(), content, new f1.Period()));
     }
 
     @Test
     public void populateKeepsTheEarlierWindowOfAMissingItem() {
-        f1.r0_2 timeline = new f1.r0_2(new Object[] {"a"}, new f1.p0_2[] {period(0)});
-        f1.r0_2 earlier = new f1.r0_2(new Object[] {"gone"}, new f1.p0_2[] {period(0)});
-        y1.d0_2 present = new y1.d0_2("a", -1, 0, 0);
-        y1.d0_2 missing = new y1.d0_2("gone", -1, 0, 0);
-        y1.d0_2 unknown = new y1.d0_2("never", -1, 0, 0);
-        ResourceHub hub = new ResourceHub(new f1.p0_2());
+        f1.Timeline timeline = new f1.Timeline(new Object[] {"a"}, new f1.Period[] {period(0)});
+        f1.Timeline earlier = new f1.Timeline(new Object[] {"gone"}, new f1.Period[] {period(0)});
+        y1.MediaItem present = new y1.MediaItem("a", -1, 0, 0);
+        y1.MediaItem missing = new y1.MediaItem("gone", -1, 0, 0);
+        y1.MediaItem unknown = new y1.MediaItem("never", -1, 0, 0);
+        ResourceHub hub = new ResourceHub(new f1.Period());
         hub.sparse = ImmutableMap.of(missing, earlier);
         hub.key = present;
         hub.payload = present;

@@ -1,35 +1,35 @@
 package m1;
 
 /** The player's state as ResourceHub reads it. */
-public class d0_2 implements c8.a_2 {
-    public f1.r0_2 timeline;
-    public c1_2 Z;
+public class PlayerState implements c8.Player {
+    public f1.Timeline timeline;
+    public PlaybackState playback;
     public boolean playingAd;
     public int adGroupIndex = -1;
     public int adIndexInAdGroup = -1;
     public long contentPositionMs;
 
-    public f1.r0_2 p() {
+    public f1.Timeline currentTimeline() {
         return timeline;
     }
 
     // Stands for the application-thread check; this model has no threads of its own.
-    public void L() {
+    public void verifyThread() {
     }
 
-    public boolean w() {
+    public boolean isPlayingAd() {
         return playingAd;
     }
 
-    public int k() {
+    public int getAdGroupIndex() {
         return adGroupIndex;
     }
 
-    public int l() {
+    public int getAdIndexInAdGroup() {
         return adIndexInAdGroup;
     }
 
-    public long n() {
+    public long getContentPositionMs() {
         return contentPositionMs;
     }
 }

@@ -1,0 +1,4 @@
+package c8;
+
+public interface Player {
+}

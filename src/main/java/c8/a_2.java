@@ -1,4 +1,0 @@
-package c8;
-
-public interface a_2 {
-}
