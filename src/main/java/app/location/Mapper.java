@@ -23,27 +23,28 @@ public final class Mapper implements Function {
     public Object apply(Object input) {
         switch (this.kind) {
             case 0:
-                // src must be a StreamRequest whose source is a z4.i_2. The timeout uses its
-                // timeoutMillis and scheduler b.
+                // src must be a StreamRequest whose source is a z4.SchedulerHolder. The timeout
+                // uses its timeoutMillis and scheduler.
                 return ((Observable) input)
                         .timeout(
                                 ((StreamRequest) this.src).timeoutMillis,
                                 TimeUnit.MILLISECONDS,
-                                ((z4.i_2) ((StreamRequest) this.src).source).b);
+                                ((z4.SchedulerHolder) ((StreamRequest) this.src).source).scheduler);
             case 1:
                 return ((Observable) input).compose(((ce.i_2) this.src).b);
             case 2:
                 {
                     final Observable v = (Observable) input;
-                    final z4.i_2 pair = ((a3.s_2) this.src).b;
+                    final z4.SchedulerHolder pair = ((a3.s_2) this.src).b;
                     return Observable.merge(
-                            v.compose(pair.c),
-                            v.compose(pair.d));
+                            v.compose(pair.first),
+                            v.compose(pair.second));
                 }
             case 3: {
                 final t8.AdapterState bs = (t8.AdapterState) input;
-                // Any state other than t8.AdapterState.ON ends at BLUETOOTH_NOT_ENABLED without subscribing to
-                // src. Only t8.AdapterState.ON maps the Boolean stream through Transform kind 6.
+                // Any state other than t8.AdapterState.ON ends at BLUETOOTH_NOT_ENABLED without
+                // subscribing to src. Only t8.AdapterState.ON maps the Boolean stream through
+                // Transform kind 6.
                 if (bs != t8.AdapterState.ON) return Observable.just(t8.ClientState.BLUETOOTH_NOT_ENABLED);
                 final Transform stateMapper = new Transform(6);
                 return ((Observable) this.src).map(stateMapper);
@@ -77,7 +78,8 @@ public final class Mapper implements Function {
                     x8.x_2 j = (x8.x_2) this.src;
                     z8.i_2 cfg = j.c;
                     // Keeps the incoming timeout and takes the scheduler from cfg.e.
-                    z8.TimeoutConfiguration resolvedWindow = new z8.TimeoutConfiguration(currentQueryTimeout.timeout, cfg.e);
+                    z8.TimeoutConfiguration resolvedWindow =
+                            new z8.TimeoutConfiguration(currentQueryTimeout.timeout, cfg.e);
                     z8.b_2 filterConfig =
                             new z8.b_2(cfg.a, cfg.b, cfg.c, resolvedWindow);
                     return j.a.a(filterConfig).firstOrError();

@@ -244,7 +244,8 @@ public final class ResourceHub implements d9.b_2, Factory {
                         ? -1
                         : timeline
                                 .getPeriod(windowIndex, period, false)
-                                .adGroupIndexAt(i1.Durations.msToUs(playerInternal.getContentPositionMs()) - period.positionInWindowUs);
+                                .adGroupIndexAt(i1.Durations.msToUs(playerInternal.getContentPositionMs())
+                                        - period.positionInWindowUs);
 
         for (int i = 0; i < playlistMediaItems.size(); i++) {
             final MediaItem item = (MediaItem) playlistMediaItems.get(i);

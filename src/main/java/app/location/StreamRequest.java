@@ -20,18 +20,18 @@ public final class StreamRequest implements ObservableTransformer {
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        // kind is the delay in milliseconds. source must be a z4.i_2. Instances from the no-arg or
-        // protobuf constructor have a null source, and the URL constructor stores a URL, so apply
-        // fails for all of them.
+        // kind is the delay in milliseconds. source must be a z4.SchedulerHolder. Instances from the
+        // no-arg or protobuf constructor have a null source, and the URL constructor stores a URL,
+        // so apply fails for all of them.
         Observable<Long> timer =
-                Observable.timer(kind, TimeUnit.MILLISECONDS, ((z4.i_2) source).b);
+                Observable.timer(kind, TimeUnit.MILLISECONDS, ((z4.SchedulerHolder) source).scheduler);
         fb.r delayed = new fb.r(upstream, timer, 6);
         // Passing this means the timeout step reads timeoutMillis and source when it runs.
         Mapper timeoutStep = new Mapper(this, 0);
         return new fb.r(delayed, timeoutStep, 4);
     }
 
-    public StreamRequest(z4.i_2 source, int kind, long timeoutMillis) {
+    public StreamRequest(z4.SchedulerHolder source, int kind, long timeoutMillis) {
         this.source = source;
         this.kind = kind;
         this.timeoutMillis = timeoutMillis;

@@ -37,7 +37,7 @@ public class StreamStepsTest {
 
     @Test
     public void streamRequestDelaysTheUpstreamThenTimesOut() {
-        StreamRequest request = new StreamRequest(new z4.i_2(time, null, null), 100, 500);
+        StreamRequest request = new StreamRequest(new z4.SchedulerHolder(time, null, null), 100, 500);
         TestObserver<Object> out = test(request.apply(upstream));
         upstream.onNext("early");
         time.advanceTimeBy(100, TimeUnit.MILLISECONDS);
@@ -56,7 +56,7 @@ public class StreamStepsTest {
         z4.n_2 timer = new z4.n_2(null, Observable.timer(100, TimeUnit.MILLISECONDS, time), null, null);
         z4.n_2 windows = new z4.n_2(new Transform(10), null, new TransformTask(timer, 0), new Transform(0));
         assertSame(timer.c, new TransformTask(timer, 0).apply(null));
-        a3.s_2 scan = new a3.s_2(new z4.i_2(time, windows, new u7.c_2()));
+        a3.s_2 scan = new a3.s_2(new z4.SchedulerHolder(time, windows, new u7.c_2()));
         TestObserver<Object> out = test(new Mapper(scan, 2).apply(upstream));
         upstream.onNext("a");
         time.advanceTimeBy(50, TimeUnit.MILLISECONDS);
