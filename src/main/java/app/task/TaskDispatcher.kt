@@ -182,7 +182,7 @@ class TaskDispatcher (val kind : Int, val target : Any?, val argument : Any?)
                 (target as BackDispatcher).addObserverForBackInvoker(argument as BackCallback)
             }
             12 -> {
-                val baseWorker = (target as ConstraintTrackingWorker)
+                val baseWorker = target as ConstraintTrackingWorker
                 val future = argument as ListenableFuture<*>?
 
                 synchronized(baseWorker.d) {
