@@ -29,4 +29,8 @@ public class Timeline {
         period.positionInWindowUs = periods[index].positionInWindowUs;
         return period;
     }
+
+    public Period getPeriodByUid(Object uid, Period period) {
+        return getPeriod(indexOf(uid), period, true);
+    }
 }

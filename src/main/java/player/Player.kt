@@ -1,6 +1,8 @@
 package player
 
 import analytics.AnalyticsCollector
+import f1.Period
+import f1.Timeline
 import media.VideoDimensions
 import source.MediaPeriodKey
 
@@ -19,24 +21,12 @@ class ListenerSet {
     }
 }
 
-/** A period's offset in its window. */
-class Period {
-    var positionInWindowUs = 0L
-}
-
-/** A timeline: each period uid with its offset in its window. */
-open class Timeline(val offsetsUs: Map<Any?, Long>) {
-    fun isEmpty() = offsetsUs.isEmpty()
-
-    fun getPeriodByUid(uid: Any?, period: Period): Period {
-        period.positionInWindowUs = offsetsUs.getValue(uid)
-        return period
-    }
-}
-
 /** The timelines of a playlist's sources joined into one. */
 class PlaylistTimeline(val childTimelines: Array<Timeline>) :
-    Timeline(childTimelines.fold(HashMap<Any?, Long>()) { all, child -> all.apply { putAll(child.offsetsUs) } })
+    Timeline(
+        childTimelines.flatMap { it.uids.asList() }.toTypedArray(),
+        childTimelines.flatMap { it.periods.asList() }.toTypedArray(),
+    )
 
 class SourceSnapshot(var timeline: Timeline)
 

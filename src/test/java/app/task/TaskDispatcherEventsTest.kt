@@ -16,6 +16,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.signify.hue.flutterreactiveble.channelhandlers.d_2
 import components.DeferredHandler
 import components.DeferredProvider
+import f1.Period
+import f1.Timeline
 import firebase.AppHandle
 import inject.ValueSupplier
 import io.flutter.plugin.common.BinaryMessenger
@@ -46,7 +48,6 @@ import player.PlayerComponentListener
 import player.PlayerImpl
 import player.PlaylistTimeline
 import player.SourceSnapshot
-import player.Timeline
 import player.VideoSizeEvent
 import plugins.CorePlugin
 import registry.TaskRegistry
@@ -61,8 +62,11 @@ import streams.TextStreamHandler
 
 @RunWith(RobolectricTestRunner::class)
 class TaskDispatcherEventsTest {
-    private val empty = Timeline(emptyMap())
+    private val empty = Timeline(arrayOf(), arrayOf())
     private val content = MediaPeriodKey("p")
+
+    private fun timeline(uid: String, positionInWindowUs: Long) =
+        Timeline(arrayOf(uid), arrayOf(Period().also { it.positionInWindowUs = positionInWindowUs }))
 
     private fun player(timeline: Timeline = empty, sources: Int = 0) =
         PlayerImpl(PlaybackSnapshot(timeline, content, 0, 0), Array(sources) { SourceSnapshot(empty) }, AnalyticsCollector())
@@ -167,8 +171,8 @@ class TaskDispatcherEventsTest {
 
     @Test
     fun playbackUpdateIsAppliedOnceNoAckIsPending() {
-        val child = Timeline(mapOf("p" to 2_000_000L))
-        val player = player(Timeline(mapOf("old" to 0L)), 1)
+        val child = timeline("p", 2_000_000L)
+        val player = player(timeline("old", 0L), 1)
         player.maskingWindowIndex = 3
         val events = ArrayList<Pair<Int, Any?>>()
         player.listeners.listeners.add { flag, event -> events.add(Pair(flag, event)) }
